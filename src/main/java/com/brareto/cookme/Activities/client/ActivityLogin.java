@@ -1,0 +1,146 @@
+package com.brareto.cookme.Activities.client;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+import android.widget.EditText;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.brareto.cookme.Activities.intro.ActivitySelectLanguage;
+import com.brareto.cookme.Activities.intro.ActivitySelectUser;
+import com.brareto.cookme.Base.ParentActivity;
+import com.brareto.cookme.Models.LoginResponse;
+import com.brareto.cookme.Models.User;
+import com.brareto.cookme.Network.RetroWeb;
+import com.brareto.cookme.Network.ServiceApi;
+import com.brareto.cookme.R;
+import com.brareto.cookme.Utils.Util;
+import com.google.firebase.iid.FirebaseInstanceId;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Signs a client in by phone and password and stores the returned user locally. It then replaces
+ * the intro screens with the category screen.
+ */
+public class ActivityLogin extends ParentActivity {
+    public static AppCompatActivity activity;
+    @BindView(R.id.et_phone)
+    EditText et_phone;
+    @BindView(R.id.et_password)
+    EditText et_password;
+    public static  void starActivity(Context context){
+        Intent i = new Intent(context,ActivityLogin.class);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        context.startActivity(i);
+    }
+
+    @Override
+    protected int getLayoutResource() {
+        return R.layout.activity_client_login;
+    }
+
+    @Override
+    protected boolean isFullScreen() {
+        return false;
+    }
+
+    @Override
+    protected void init() {
+        activity = this;
+
+    }
+
+    @OnClick(R.id.iv_login)
+    void onLogin(){
+      if (Util.checkError(et_phone)&&Util.checkError(et_password)&&
+              Util.checkPhoneSize(et_phone)&&Util.checkPasswordSize(et_password)){
+          if (Util.isNetworkAvailable(getApplicationContext())) {
+              showProgressDialog(getString(R.string.please_wait));
+              RetroWeb.getClient().create(ServiceApi.class)
+                      .login(et_phone.getText().toString(), et_password.getText().toString(),
+                              globalPreferences.getUserType(),
+                              FirebaseInstanceId.getInstance().getToken(),
+                              "android",
+                              globalPreferences.getLanguage())
+             .enqueue(new Callback<LoginResponse>() {
+                          @Override
+                          public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
+                              LoginResponse result = response.body();
+                              if (response.isSuccessful()&&result!=null){
+                                  if(result.getValue().equals("1")){
+                                      User user = result.getUser();
+                                      Util.onPrintLog(user);
+                                      // A "1" response without a user leaves this screen open with
+                                      // no message.
+                                      if (user!=null){
+                                          // The id, login flag and user are saved before any
+                                          // screen closes, so the category screen can read them on
+                                          // start.
+                                          globalPreferences.storeUserId(user.getId());
+                                          globalPreferences.storeLoginStatus(true);
+                                          globalPreferences.storeUser(user);
+                                          activity.finish();
+                                          // Closes the intro screens so back from the category
+                                          // screen does not return to them. Both static instances
+                                          // must have been set, or this throws.
+                                          ActivitySelectUser.activity.finish();
+                                          ActivitySelectLanguage.activity.finish();
+                                          // activity is still a usable context here, because
+                                          // finish() only schedules destruction.
+                                          ActivityCategory.starActivity(activity);
+                                      }
+                                  }else{
+                                      toaster.makeToast(result.getMsg());
+                                  }
+                              }else {
+                                  toaster.makeToast(getString(R.string.toast_data));
+                              }
+                              hideProgressDialog();
+                          }
+
+                          @Override
+                          public void onFailure(Call<LoginResponse> call, Throwable t) {
+                              hideProgressDialog();
+                              toaster.makeToast(getString(R.string.toast_data));
+                          }
+                      });
+              
+          } else {
+              Log.e("Network", "No Internet Available");
+              toaster.makeToast(getString(R.string.toast_internet));
+          }
+      }
+    }
+
+    @OnClick(R.id.tv_register)
+    void onRegister(){
+        // Register and forgot-password open on top, leaving login in the task beneath them.
+        ActivityRegister.starActivity(activity);
+
+    }
+    @OnClick(R.id.tv_forget_password)
+    void onForgetPassword(){
+        ActivityForgetPassword.starActivity(activity);
+    }
+
+    @Override
+    protected boolean isEnableBack() {
+        return false;
+    }
+
+    @Override
+    protected boolean hideInputeType() {
+        return false;
+    }
+    @Override
+public void onBackPressed() {
+    // Back finishes the stored instance instead of calling super.
+    activity.finish();
+}
+}
