@@ -2,6 +2,7 @@
 // Google's services): a token made once per install and kept in the app's preferences.
 package com.google.firebase.iid;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -10,27 +11,27 @@ import java.util.UUID;
 public class FirebaseInstanceId {
     private static final String PREFERENCES = "com.google.firebase.iid";
     private static final String TOKEN = "token";
-    private static Context applicationContext;
-    private static FirebaseInstanceId instance;
 
-    public static void initialize(Context context) {
-        applicationContext = context.getApplicationContext();
-    }
-
-    public static synchronized FirebaseInstanceId getInstance() {
-        if (instance == null) {
-            instance = new FirebaseInstanceId();
-        }
-        return instance;
+    public static FirebaseInstanceId getInstance() {
+        return new FirebaseInstanceId();
     }
 
     public String getToken() {
-        SharedPreferences preferences = applicationContext.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
+        SharedPreferences preferences = application().getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
         String token = preferences.getString(TOKEN, null);
         if (token == null) {
             token = UUID.randomUUID().toString();
             preferences.edit().putString(TOKEN, token).apply();
         }
         return token;
+    }
+
+    /** The running app, as the platform knows it (Firebase finds it through its own start-up). */
+    private static Application application() {
+        try {
+            return (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
