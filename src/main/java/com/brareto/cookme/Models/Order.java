@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * An order still in the client's basket.
+ * An order: in the client's basket, or placed (the lists of each role add to it).
  */
 public class Order {
     /**

@@ -91,71 +91,18 @@ public class StatusResponse {
         }
     }
 
-    public static class Status1 {
-        @SerializedName("time")
-        @Expose
-        private String time;
-        @SerializedName("date")
-        @Expose
-        private String date;
-
-        public String getTime() {
-            return time;
-        }
-
-        public String getDate() {
-            return date;
-        }
+    /**
+     * Steps 1 to 4 have the fields of step 0.
+     */
+    public static class Status1 extends Status0 {
     }
 
-    public static class Status2 {
-        @SerializedName("time")
-        @Expose
-        private String time;
-        @SerializedName("date")
-        @Expose
-        private String date;
-
-        public String getTime() {
-            return time;
-        }
-
-        public String getDate() {
-            return date;
-        }
+    public static class Status2 extends Status0 {
     }
 
-    public static class Status3 {
-        @SerializedName("time")
-        @Expose
-        private String time;
-        @SerializedName("date")
-        @Expose
-        private String date;
-
-        public String getTime() {
-            return time;
-        }
-
-        public String getDate() {
-            return date;
-        }
+    public static class Status3 extends Status0 {
     }
 
-    public static class Status4 {
-        @SerializedName("time")
-        @Expose
-        private String time;
-        @SerializedName("date")
-        @Expose
-        private String date;
-
-        public String getTime() {
-            return time;
-        }
-
-        public String getDate() {
-            return date;
-        }
+    public static class Status4 extends Status0 {
     }
 }

@@ -1,42 +1,7 @@
 package com.brareto.cookme.Models.OrderProviderResponse;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
 /**
- * An order of the provider's kitchen, current or done.
+ * An order of the provider's kitchen, current or done: id, the client's name and picture, total.
  */
-public class Order {
-
-    @SerializedName("id")
-    @Expose
-    private int id;
-
-    @SerializedName("name")
-    @Expose
-    private String name;
-
-    @SerializedName("img")
-    @Expose
-    private String img;
-
-    @SerializedName("total")
-    @Expose
-    private int total;
-
-    public int getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getImg() {
-        return img;
-    }
-
-    public int getTotal() {
-        return total;
-    }
+public class Order extends com.brareto.cookme.Models.Order {
 }
