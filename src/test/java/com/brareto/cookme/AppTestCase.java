@@ -12,6 +12,10 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.brareto.cookme.Activities.intro.ActivitySplash;
+import com.brareto.cookme.Models.AddProductResponse;
+import com.brareto.cookme.Models.AddSubCategoryResponse;
+import com.brareto.cookme.Models.Order;
+import com.brareto.cookme.Models.Product;
 import com.brareto.cookme.Models.RegisterResponse;
 import com.brareto.cookme.Models.User;
 import com.brareto.cookme.Network.RetroWeb;
@@ -26,7 +30,14 @@ import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import backend.BackendServer;
 import okhttp3.OkHttpClient;
@@ -45,13 +56,35 @@ public abstract class AppTestCase {
     protected static final double LAT = 24.7136;
     protected static final double LNG = 46.6753;
     protected static final String PASSWORD = "secret1";
+    /** A 1x1 PNG, as the app sends pictures: base64. */
+    protected static final String IMAGE = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
     private static final AtomicInteger PHONES = new AtomicInteger();
+    /** The stand-in sends reset codes to its log, for there is no SMS here. */
+    private static final Pattern RESET_CODE = Pattern.compile("reset code for (\\S+): (\\d+)");
+    private static final Map<String, String> RESET_CODES = new ConcurrentHashMap<>();
     protected static BackendServer backend;
     protected ServiceApi api;
 
     @Before
     public void setUpApp() {
         if (backend == null) {
+            Logger.getLogger("backend").addHandler(new Handler() {
+                @Override
+                public void publish(LogRecord record) {
+                    Matcher sent = RESET_CODE.matcher(record.getMessage());
+                    if (sent.matches()) {
+                        RESET_CODES.put(sent.group(1), sent.group(2));
+                    }
+                }
+
+                @Override
+                public void flush() {
+                }
+
+                @Override
+                public void close() {
+                }
+            });
             backend = BackendServer.start(0);
             System.setProperty(RetroWeb.ENDPOINT_PROPERTY, backend.baseUrl());
         }
@@ -103,6 +136,11 @@ public abstract class AppTestCase {
         }
     }
 
+    /** The last reset code the stand-in sent to the phone. */
+    protected static String resetCode(String phone) {
+        return RESET_CODES.get(phone);
+    }
+
     /** Starts the app at its launcher and returns the screen the splash routes to. */
     protected static Activity start() {
         Robolectric.buildActivity(ActivitySplash.class).setup();
@@ -115,6 +153,33 @@ public abstract class AppTestCase {
         RegisterResponse response = call(api.register(name, phone, PASSWORD, PASSWORD, "1", null, type, "en", "android"));
         assertEquals(response.getMsg(), "1", response.getValue());
         return response.getUser();
+    }
+
+    /** Gives the provider a kitchen in category 1 and city 1 at the given point, through the API. */
+    protected void addKitchen(User provider, String name, double lat, double lng) {
+        AddSubCategoryResponse response = call(api.addSubCategory(name, "King Fahd Road", "9:0", "22:0",
+                String.valueOf(lat), String.valueOf(lng), "1", IMAGE, String.valueOf(provider.getId()), "1", "en"));
+        assertEquals(response.getMsg(), "1", response.getValue());
+    }
+
+    /** Adds a dish to the provider's kitchen through the API. */
+    protected Product addProduct(User provider, String name, String price) {
+        AddProductResponse response = call(api.addProduct(IMAGE, name, price, String.valueOf(provider.getId()),
+                name + " of the house", "en"));
+        assertEquals(response.getKey(), "1", response.getValue());
+        return response.getData();
+    }
+
+    /** The client puts the dish in his basket and places the order at the given point; answers its id. */
+    protected String placeOrder(User client, Product product, int quantity, double lat, double lng) {
+        String clientId = String.valueOf(client.getId());
+        assertEquals("1", call(api.requestProduct(clientId, String.valueOf(product.getId()), String.valueOf(quantity), "en")).getValue());
+        String orderId = null;
+        for (Order order : call(api.getCart(clientId)).getOrders()) {
+            orderId = String.valueOf(order.getId());
+        }
+        assertEquals("1", call(api.requestOrderUser(clientId, orderId, String.valueOf(lat), String.valueOf(lng), "en")).getValue());
+        return orderId;
     }
 
     /**
