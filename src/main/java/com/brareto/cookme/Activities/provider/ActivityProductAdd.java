@@ -60,7 +60,7 @@ public class ActivityProductAdd extends ParentActivity {
     /**
      * The chosen picture as base64; null until one is chosen.
      */
-    private String base64;
+    String base64;
 
     public static void starActivity(Context context) {
         Intent intent = new Intent(context, ActivityProductAdd.class);
