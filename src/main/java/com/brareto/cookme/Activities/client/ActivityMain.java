@@ -12,40 +12,25 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
-import android.util.Log;
 import android.view.MenuItem;
 import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.brareto.cookme.Activities.intro.ActivitySelectLanguage;
-import com.brareto.cookme.Base.ParentActivity;
-import com.brareto.cookme.Fragment.BottomSheetShare;
+import com.brareto.cookme.Base.DrawerActivity;
 import com.brareto.cookme.Fragment.client.FragmentAboutApp;
 import com.brareto.cookme.Fragment.client.FragmentConditionsTerms;
 import com.brareto.cookme.Fragment.client.FragmentMain;
 import com.brareto.cookme.Fragment.client.FragmentProfile;
-import com.brareto.cookme.Listner.NavigationActionListner;
-import com.brareto.cookme.Models.LogoutResponse;
-import com.brareto.cookme.Models.User;
-import com.brareto.cookme.Network.RetroWeb;
-import com.brareto.cookme.Network.ServiceApi;
 import com.brareto.cookme.R;
-import com.brareto.cookme.Utils.Util;
-import com.squareup.picasso.Picasso;
-
-import de.hdodenhof.circleimageview.CircleImageView;
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * The client's main screen: a toolbar with the page title, the notifications and basket icons,
  * the pages in content_main, the bottom bar (FragmentMain) in fl_navigation and a drawer whose
  * header shows the stored user.
  */
-public class ActivityMain extends ParentActivity implements NavigationActionListner,
+public class ActivityMain extends DrawerActivity implements
         NavigationView.OnNavigationItemSelectedListener {
 
     public static AppCompatActivity activity;
@@ -58,12 +43,6 @@ public class ActivityMain extends ParentActivity implements NavigationActionList
     TextView tv_title;
     @BindView(R.id.nav_view)
     NavigationView nav_view;
-    @BindView(R.id.riv_image)
-    CircleImageView riv_image;
-    @BindView(R.id.tv_distance)
-    TextView tv_distance;
-    @BindView(R.id.textView)
-    TextView textView;
 
     public static void starActivity(Context context) {
         Intent intent = new Intent(context, ActivityMain.class);
@@ -103,20 +82,7 @@ public class ActivityMain extends ParentActivity implements NavigationActionList
         toggle.syncState();
         nav_view.setNavigationItemSelectedListener(this);
 
-        User user = globalPreferences.getUser();
-        if (user != null) {
-            if (user.getImg() == null || user.getImg().isEmpty()) {
-                riv_image.setImageResource(R.mipmap.pic_seven);
-            } else {
-                Picasso.with(activity)
-                        .load(user.getImg())
-                        .placeholder(R.drawable.ic_load)
-                        .error(R.mipmap.pic_seven)
-                        .into(riv_image);
-            }
-            tv_distance.setText(user.getName());
-            textView.setText(user.getPhone());
-        }
+        showUser();
 
         // The bottom bar lives outside content_main, so the pages it puts there never replace it.
         if (getSupportFragmentManager().findFragmentById(R.id.fl_navigation) == null) {
@@ -201,50 +167,6 @@ public class ActivityMain extends ParentActivity implements NavigationActionList
         selectBottomItem(R.id.nav_call_us);
     }
 
-    @Override
-    public void shareApp() {
-        drawer_layout.closeDrawer(GravityCompat.START);
-        new BottomSheetShare().show(getSupportFragmentManager(), "share");
-    }
-
-    @Override
-    public void onLogout() {
-        drawer_layout.closeDrawer(GravityCompat.START);
-        if (Util.isNetworkAvailable(activity)) {
-            showProgressDialog(getString(R.string.please_wait));
-            RetroWeb.getClient().create(ServiceApi.class)
-                    .logout(String.valueOf(globalPreferences.getUserId()))
-                    .enqueue(new Callback<LogoutResponse>() {
-                        @Override
-                        public void onResponse(Call<LogoutResponse> call, Response<LogoutResponse> response) {
-                            hideProgressDialog();
-                            LogoutResponse logoutResponse = response.body();
-                            if (response.isSuccessful() && logoutResponse != null) {
-                                if (logoutResponse.getValue().equals("1")) {
-                                    globalPreferences.storeLoginStatus(false);
-                                    ActivitySelectLanguage.starActivity(activity);
-                                    activity.finish();
-                                } else {
-                                    // LogoutResponse carries no message.
-                                    toaster.makeToast(getString(R.string.toast_data));
-                                }
-                            } else {
-                                toaster.makeToast(getString(R.string.toast_data));
-                            }
-                        }
-
-                        @Override
-                        public void onFailure(Call<LogoutResponse> call, Throwable t) {
-                            hideProgressDialog();
-                            toaster.makeToast(getString(R.string.toast_data));
-                        }
-                    });
-        } else {
-            Log.e("Network", "No Internet Available");
-            toaster.makeToast(getString(R.string.toast_internet));
-        }
-    }
-
     @OnClick(R.id.iv_notification)
     void onNotification() {
         selectBottomItem(R.id.nav_notification);
@@ -256,12 +178,4 @@ public class ActivityMain extends ParentActivity implements NavigationActionList
         ActivityBasket.starActivity(activity);
     }
 
-    @Override
-    public void onBackPressed() {
-        if (drawer_layout.isDrawerOpen(GravityCompat.START)) {
-            drawer_layout.closeDrawer(GravityCompat.START);
-        } else {
-            super.onBackPressed();
-        }
-    }
 }

@@ -14,8 +14,6 @@ import butterknife.internal.Utils;
 
 import com.brareto.cookme.R;
 
-import de.hdodenhof.circleimageview.CircleImageView;
-
 /**
  * Binds ActivityMain's drawer, toolbar, title, drawer header and the notification and basket
  * clicks.
@@ -41,9 +39,6 @@ public class ActivityMain_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     target.nav_view = Utils.findRequiredViewAsType(source, R.id.nav_view, "field 'nav_view'", NavigationView.class);
-    target.riv_image = Utils.findRequiredViewAsType(source, R.id.riv_image, "field 'riv_image'", CircleImageView.class);
-    target.tv_distance = Utils.findRequiredViewAsType(source, R.id.tv_distance, "field 'tv_distance'", TextView.class);
-    target.textView = Utils.findRequiredViewAsType(source, R.id.textView, "field 'textView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_notification, "method 'onNotification'");
     view2131296700 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -73,9 +68,6 @@ public class ActivityMain_ViewBinding implements Unbinder {
     target.toolbar = null;
     target.tv_title = null;
     target.nav_view = null;
-    target.riv_image = null;
-    target.tv_distance = null;
-    target.textView = null;
 
     view2131296700.setOnClickListener(null);
     view2131296700 = null;

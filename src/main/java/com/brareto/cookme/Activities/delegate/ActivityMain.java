@@ -20,25 +20,17 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.brareto.cookme.Activities.intro.ActivitySelectLanguage;
-import com.brareto.cookme.Base.ParentActivity;
-import com.brareto.cookme.Fragment.BottomSheetShare;
+import com.brareto.cookme.Base.DrawerActivity;
 import com.brareto.cookme.Fragment.delegate.FragmentAboutApp;
 import com.brareto.cookme.Fragment.delegate.FragmentConditionsTerms;
 import com.brareto.cookme.Fragment.delegate.FragmentMain;
-import com.brareto.cookme.Listner.NavigationActionListner;
 import com.brareto.cookme.Location.GPSTracker;
 import com.brareto.cookme.Location.GPSTrakerListner;
-import com.brareto.cookme.Models.LogoutResponse;
 import com.brareto.cookme.Models.UpdateLocationResponse;
-import com.brareto.cookme.Models.User;
 import com.brareto.cookme.Network.RetroWeb;
 import com.brareto.cookme.Network.ServiceApi;
 import com.brareto.cookme.R;
 import com.brareto.cookme.Utils.Util;
-import com.squareup.picasso.Picasso;
-
-import de.hdodenhof.circleimageview.CircleImageView;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -49,7 +41,7 @@ import retrofit2.Response;
  * of the bottom navigation (FragmentMain) and the drawer with the user's header and the app's
  * actions. It also sends the driver's position to the server on each GPS fix.
  */
-public class ActivityMain extends ParentActivity implements NavigationActionListner {
+public class ActivityMain extends DrawerActivity {
 
     /**
      * The screens opened from here finish it through this handle before they start it again.
@@ -160,26 +152,6 @@ public class ActivityMain extends ParentActivity implements NavigationActionList
     }
 
     /**
-     * Fills the drawer header with the stored user's picture, name and phone.
-     */
-    private void showUser() {
-        User user = globalPreferences.getUser();
-        if (user != null) {
-            CircleImageView riv_image = findViewById(R.id.riv_image);
-            TextView tv_distance = findViewById(R.id.tv_distance);
-            TextView textView = findViewById(R.id.textView);
-            if (Util.isValid(user.getImg())) {
-                Picasso.with(this).load(user.getImg()).placeholder(R.drawable.ic_load)
-                        .error(R.mipmap.pic_seven).into(riv_image);
-            } else {
-                riv_image.setImageResource(R.mipmap.pic_seven);
-            }
-            tv_distance.setText(user.getName());
-            textView.setText(user.getPhone());
-        }
-    }
-
-    /**
      * Sends the driver's position. It shows no dialog and no toast: a failure is only logged.
      */
     private void updateLocation(double lat, double lng) {
@@ -240,59 +212,9 @@ public class ActivityMain extends ParentActivity implements NavigationActionList
         selectTab(R.id.nav_call_us);
     }
 
-    @Override
-    public void shareApp() {
-        new BottomSheetShare().show(getSupportFragmentManager(), "share");
-    }
-
-    @Override
-    public void onLogout() {
-        if (Util.isNetworkAvailable(this)) {
-            showProgressDialog(getString(R.string.please_wait));
-            RetroWeb.getClient().create(ServiceApi.class)
-                    .logout(String.valueOf(globalPreferences.getUserId()))
-                    .enqueue(new Callback<LogoutResponse>() {
-                        @Override
-                        public void onResponse(Call<LogoutResponse> call, Response<LogoutResponse> response) {
-                            hideProgressDialog();
-                            LogoutResponse result = response.body();
-                            if (response.isSuccessful() && result != null) {
-                                if (result.getValue().equals("1")) {
-                                    globalPreferences.storeLoginStatus(false);
-                                    ActivitySelectLanguage.starActivity(ActivityMain.this);
-                                    finish();
-                                } else {
-                                    toaster.makeToast(getString(R.string.toast_data));
-                                }
-                            } else {
-                                toaster.makeToast(getString(R.string.toast_data));
-                            }
-                        }
-
-                        @Override
-                        public void onFailure(Call<LogoutResponse> call, Throwable t) {
-                            hideProgressDialog();
-                            toaster.makeToast(getString(R.string.toast_data));
-                        }
-                    });
-        } else {
-            Log.e("Network", "No Internet Available");
-            toaster.makeToast(getString(R.string.toast_internet));
-        }
-    }
-
     @OnClick(R.id.iv_notification)
     void onNotify() {
         ActivityNotification.starActivity(activity);
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (drawer_layout.isDrawerOpen(GravityCompat.START)) {
-            drawer_layout.closeDrawer(GravityCompat.START);
-        } else {
-            super.onBackPressed();
-        }
     }
 
     @Override

@@ -11,7 +11,6 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
-import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
@@ -19,34 +18,19 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.brareto.cookme.Activities.intro.ActivitySelectLanguage;
-import com.brareto.cookme.Base.ParentActivity;
-import com.brareto.cookme.Fragment.BottomSheetShare;
+import com.brareto.cookme.Base.DrawerActivity;
 import com.brareto.cookme.Fragment.provider.FragmentAboutApp;
 import com.brareto.cookme.Fragment.provider.FragmentBankAccount;
 import com.brareto.cookme.Fragment.provider.FragmentConditionTerm;
 import com.brareto.cookme.Fragment.provider.FragmentMain;
-import com.brareto.cookme.Listner.NavigationActionListner;
-import com.brareto.cookme.Models.LogoutResponse;
-import com.brareto.cookme.Models.User;
-import com.brareto.cookme.Network.RetroWeb;
-import com.brareto.cookme.Network.ServiceApi;
 import com.brareto.cookme.R;
-import com.brareto.cookme.Utils.Util;
-import com.squareup.picasso.Picasso;
-
-import de.hdodenhof.circleimageview.CircleImageView;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Provider main screen: a toolbar with the page title and the notifications button, the pages of
  * FragmentMain's bottom navigation in content_main, and a drawer whose header shows the stored
  * user.
  */
-public class ActivityMain extends ParentActivity implements NavigationActionListner,
+public class ActivityMain extends DrawerActivity implements
         NavigationView.OnNavigationItemSelectedListener {
 
     /**
@@ -80,36 +64,11 @@ public class ActivityMain extends ParentActivity implements NavigationActionList
         drawer_layout.addDrawerListener(toggle);
         toggle.syncState();
         nav_view.setNavigationItemSelectedListener(this);
-        setHeader();
+        showUser();
         // FragmentMain holds the bottom bar; it puts each page into content_main itself.
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fl_navigation, new FragmentMain())
                 .commit();
-    }
-
-    /**
-     * Shows the stored user's picture, name and phone in the drawer header.
-     */
-    private void setHeader() {
-        CircleImageView riv_image = (CircleImageView) findViewById(R.id.riv_image);
-        TextView tv_distance = (TextView) findViewById(R.id.tv_distance);
-        TextView textView = (TextView) findViewById(R.id.textView);
-        User user = globalPreferences.getUser();
-        if (user == null) {
-            return;
-        }
-        if (Util.isValid(user.getImg())) {
-            Picasso.with(this)
-                    .load(user.getImg())
-                    .placeholder(R.drawable.ic_load)
-                    .error(R.mipmap.pic_seven)
-                    .noFade()
-                    .into(riv_image);
-        } else {
-            riv_image.setImageResource(R.mipmap.pic_seven);
-        }
-        tv_distance.setText(user.getName());
-        textView.setText(user.getPhone());
     }
 
     @OnClick(R.id.iv_notification)
@@ -202,58 +161,6 @@ public class ActivityMain extends ParentActivity implements NavigationActionList
 
     private void bankAccount() {
         showPage(new FragmentBankAccount(), R.string.nav_bank_accounts_title);
-    }
-
-    @Override
-    public void shareApp() {
-        new BottomSheetShare().show(getSupportFragmentManager(), "share");
-    }
-
-    /**
-     * Tells the server, then forgets the login and goes back to the language choice.
-     */
-    @Override
-    public void onLogout() {
-        if (Util.isNetworkAvailable(activity)) {
-            showProgressDialog(getString(R.string.please_wait));
-            RetroWeb.getClient().create(ServiceApi.class).logout(String.valueOf(globalPreferences.getUserId()))
-                    .enqueue(new Callback<LogoutResponse>() {
-                        @Override
-                        public void onResponse(Call<LogoutResponse> call, Response<LogoutResponse> response) {
-                            hideProgressDialog();
-                            LogoutResponse logoutResponse = response.body();
-                            if (response.isSuccessful() && logoutResponse != null) {
-                                if (logoutResponse.getValue().equals("1")) {
-                                    globalPreferences.storeLoginStatus(false);
-                                    ActivitySelectLanguage.starActivity(ActivityMain.this);
-                                    finish();
-                                } else {
-                                    toaster.makeToast(getString(R.string.toast_data));
-                                }
-                            } else {
-                                toaster.makeToast(getString(R.string.toast_data));
-                            }
-                        }
-
-                        @Override
-                        public void onFailure(Call<LogoutResponse> call, Throwable t) {
-                            hideProgressDialog();
-                            toaster.makeToast(getString(R.string.toast_data));
-                        }
-                    });
-        } else {
-            Log.e("Network", "No Internet Available");
-            toaster.makeToast(getString(R.string.toast_internet));
-        }
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (drawer_layout.isDrawerOpen(GravityCompat.START)) {
-            drawer_layout.closeDrawer(GravityCompat.START);
-        } else {
-            super.onBackPressed();
-        }
     }
 
     @Override
