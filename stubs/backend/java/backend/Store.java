@@ -6,7 +6,6 @@
 package backend;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -250,14 +249,8 @@ final class Store {
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
-        JsonArray cities = data.getAsJsonArray("cities"), categories = data.getAsJsonArray("categories");
-        for (int i = 0; i < cities.size(); i++) // the app sends the spinner position as area_id
-            if (cities.get(i).getAsJsonObject().get("id").getAsInt() != i + 1)
-                throw new IllegalStateException("cities must have ids 1..n in order");
-        for (int i = 0; i < categories.size(); i++) { // ActivityForm reverses the list and sends the position
-            JsonObject c = categories.get(i).getAsJsonObject();
-            if (c.get("id").getAsInt() != categories.size() - i)
-                throw new IllegalStateException("categories must have ids n..1 in order");
+        for (JsonElement e : data.getAsJsonArray("categories")) {
+            JsonObject c = e.getAsJsonObject();
             images.solid("category-" + c.get("id").getAsInt() + ".png",
                     Integer.parseInt(c.get("color").getAsString().substring(1), 16));
         }
@@ -319,9 +312,15 @@ final class Store {
         return v != null ? v.getAsString() : e.getAsJsonObject().get("en").getAsString();
     }
 
+    /** The entry of the admin's list (cities, categories) with the id, or null. */
+    private JsonObject byId(String list, Integer id) {
+        for (JsonElement e : data.getAsJsonArray(list))
+            if (id != null && e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
+        return null;
+    }
+
     private JsonObject city(Integer id) {
-        JsonArray cities = data.getAsJsonArray("cities");
-        return id == null || id < 1 || id > cities.size() ? null : cities.get(id - 1).getAsJsonObject();
+        return byId("cities", id);
     }
 
     private int area(Form f) {
@@ -741,8 +740,7 @@ final class Store {
         String start = f.need("start_work"), end = f.need("end_work");
         double[] p = position(f);
         Integer category = f.integer("category_id");
-        if (category == null || category < 1 || category > data.getAsJsonArray("categories").size())
-            throw new Refused(BAD_CATEGORY);
+        if (byId("categories", category) == null) throw new Refused(BAD_CATEGORY);
         int area = area(f);
         Kitchen k = kitchenOf(u);
         String img = f.get("img") == null && k != null ? k.img : upload(f.get("img"));
@@ -784,8 +782,7 @@ final class Store {
     private Map<String, Object> nearest(Form f, int sort) {
         user(f);
         Integer category = f.integer("category_id");
-        if (category == null || category < 1 || category > data.getAsJsonArray("categories").size())
-            throw new Refused(BAD_CATEGORY);
+        if (byId("categories", category) == null) throw new Refused(BAD_CATEGORY);
         final double[] p = position(f);
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Kitchen k : kitchens.values()) {

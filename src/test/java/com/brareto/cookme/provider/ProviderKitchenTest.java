@@ -55,7 +55,7 @@ public class ProviderKitchenTest extends ProviderTestCase {
         SubCategory kitchen = call(api.getSubCategory(id(user), "en")).getSubCategory();
         assertEquals("9:30", kitchen.getStartWork());
         assertTrue("the tapped point is east of the fix", kitchen.getLng() > LNG);
-        assertTrue("in the category picked: Home dishes, id 1", kitchenIds("1").containsKey("Umm Ali's kitchen"));
+        assertTrue("in the category picked: Pastries, id 6", kitchenIds("6").containsKey("Umm Ali's kitchen"));
     }
 
     @Test
@@ -171,9 +171,9 @@ public class ProviderKitchenTest extends ProviderTestCase {
 
     private static void fillForm(ActivityForm form) {
         Spinner category = form.findViewById(R.id.sp_category);
-        assertEquals("Home dishes", category.getItemAtPosition(1));
-        category.setSelection(1);
-        ((Spinner) form.findViewById(R.id.sp_area)).setSelection(1);
+        assertEquals("Pastries", category.getItemAtPosition(3));
+        category.setSelection(3);
+        ((Spinner) form.findViewById(R.id.sp_area)).setSelection(2);
         type(form, R.id.et_name, "Umm Ali's kitchen");
         type(form, R.id.et_address_region, "Olaya");
     }

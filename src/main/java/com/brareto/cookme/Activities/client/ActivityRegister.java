@@ -52,7 +52,7 @@ public class ActivityRegister extends ParentActivity {
     @BindView(R.id.sp_city)
     AppCompatSpinner sp_city;
     /**
-     * Text of the selected spinner position; it stays null until a real city is chosen.
+     * Id of the selected city, as text; it stays null until a real city is chosen.
      */
     private String area_id;
 
@@ -97,11 +97,10 @@ public class ActivityRegister extends ParentActivity {
                                         sp_city.setAdapter(initSpinnerAdapter(citiesNames));
                                         sp_city.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                             public void onItemSelected(AdapterView<?> parent, View arg1, int pos, long id) {
-                                                // Position 0, the hint, is ignored. area_id is the
-                                                // position as text: the city at list index 2 sits at
-                                                // position 3 and gives "3".
+                                                // Position 0, the hint, is ignored. area_id is the id
+                                                // of the city at list index pos - 1.
                                                 if (pos > 0) {
-                                                    area_id = String.valueOf(pos);
+                                                    area_id = String.valueOf(cities.get(pos - 1).getId());
                                                 }
                                             }
 

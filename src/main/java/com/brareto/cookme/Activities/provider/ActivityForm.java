@@ -144,10 +144,9 @@ public class ActivityForm extends ParentActivity {
                                 @Override
                                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                                     // The hint row never sets area_id. The stored value is the
-                                    // spinner position as a string, e.g. the second city gives
-                                    // "2".
+                                    // id of the city at list index position - 1.
                                     if (position > 0) {
-                                        area_id = String.valueOf(position);
+                                        area_id = String.valueOf(cityList.get(position - 1).getId());
                                     }
                                 }
 
@@ -235,8 +234,7 @@ public class ActivityForm extends ParentActivity {
                                 List<String> stringList = new ArrayList<>();
                                 stringList.add(getString(R.string.txt_category_type));
                                 // The list is reversed in place before the hint row offset is
-                                // applied. With three categories, position 1 shows the server's
-                                // third item, and category_id becomes "1".
+                                // applied: position p shows categoryList.get(p - 1).
                                 Collections.reverse(categoryList);
                                 for (Category category : categoryList) {
                                     stringList.add(category.getName());
@@ -246,7 +244,7 @@ public class ActivityForm extends ParentActivity {
                                     @Override
                                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                                         if (position > 0) {
-                                            category_id = String.valueOf(position);
+                                            category_id = String.valueOf(categoryList.get(position - 1).getId());
                                         }
                                     }
 

@@ -59,7 +59,7 @@ public class ActivityRegister extends ParentActivity {
     EditText et_confirm_password;
 
     /**
-     * Spinner position of the chosen city, as a string. It stays null until a real city is picked.
+     * Id of the chosen city, as a string. It stays null until a real city is picked.
      */
     private String area_id;
 
@@ -127,10 +127,10 @@ public class ActivityRegister extends ParentActivity {
                                 sp_city.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                     @Override
                                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                                        // Position 0 is the hint. For example, the second city in
-                                        // cities is at position 2 and is sent as "2".
+                                        // Position 0 is the hint; the city at position p is
+                                        // cities.get(p - 1), and its id is sent.
                                         if (position > 0) {
-                                            area_id = String.valueOf(position);
+                                            area_id = String.valueOf(cities.get(position - 1).getId());
                                         }
                                     }
 

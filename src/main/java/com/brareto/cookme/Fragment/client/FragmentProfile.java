@@ -572,15 +572,9 @@ public class FragmentProfile extends BaseFragment{
                                     sp_city.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                         @Override
                                         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                                            // Position 0 is the hint and never sets an id.
-                                            if (position > 0) {
-                                                // The spinner position is used directly as the area
-                                                // id. The first city in the server's list is sent as
-                                                // "1", the second as "2", and so on. Reordering the
-                                                // list or inserting entries before the cities
-                                                // changes the ids that are sent.
-                                                area_id = String.valueOf(position);
-                                            }
+                                            // Position 0 is the hint and clears the id, so a city
+                                            // from an earlier dialog is not sent again.
+                                            area_id = position > 0 ? String.valueOf(cityList.get(position - 1).getId()) : null;
                                         }
 
                                         @Override

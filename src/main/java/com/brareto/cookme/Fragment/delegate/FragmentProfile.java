@@ -571,18 +571,9 @@ public class FragmentProfile extends BaseFragment {
                                     sp_city.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                         @Override
                                         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                                            // Picking the hint leaves area_id as it was. This does
-                                            // not clear an earlier choice, so only
-                                            // onNothingSelected resets it to null.
-                                            if (position > 0) {//because hint
-                                                // area_id holds the spinner position, not a value
-                                                // read from the City object. Because the hint sits
-                                                // at index 0, the first city is sent as "1", the
-                                                // second as "2", and so on. Changing the list order
-                                                // or removing the hint shifts every value sent to
-                                                // the address call.
-                                                area_id = String.valueOf(position);
-                                            }
+                                            // Picking the hint (position 0) clears an earlier
+                                            // choice; a city sends its own id.
+                                            area_id = position > 0 ? String.valueOf(cities.get(position - 1).getId()) : null;
                                         }
 
                                         @Override

@@ -56,9 +56,7 @@ import retrofit2.Response;
 public class FragmentProfile extends BaseFragment {
     private FragmentActivity activity;
     /**
-     * Holds the selected spinner position as a string, not an id taken from a City object.
-     * Position 0 is the hint, so the first city gives "1" and cityList index i - 1. The value
-     * stays set between openings of the area dialog.
+     * Holds the id of the city chosen in the area dialog, as a string; the hint clears it.
      */
     private String area_id;
     /**
@@ -534,12 +532,9 @@ public class FragmentProfile extends BaseFragment {
                                     sp_city.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                         @Override
                                         public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                                            // Selecting the hint at position 0 leaves area_id as
-                                            // it was, so a city picked earlier is still what gets
-                                            // sent.
-                                            if (i > 0) {
-                                                area_id = String.valueOf(i);
-                                            }
+                                            // Selecting the hint at position 0 clears area_id, so
+                                            // a city from an earlier dialog is not sent again.
+                                            area_id = i > 0 ? String.valueOf(cityList.get(i - 1).getId()) : null;
                                         }
 
                                         @Override
@@ -571,7 +566,7 @@ public class FragmentProfile extends BaseFragment {
         dialog.findViewById(R.id.iv_change).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Nothing is sent until area_id holds a position. Otherwise the city toast asks
+                // Nothing is sent until area_id holds a city id. Otherwise the city toast asks
                 // the user to pick one.
                 if (Util.isValid(area_id)) {
                     if (Util.isNetworkAvailable(activity)) {
