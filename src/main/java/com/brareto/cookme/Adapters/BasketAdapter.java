@@ -46,7 +46,7 @@ public class BasketAdapter extends RecyclerView.Adapter<BasketAdapter.BasketView
         final Order order = orders.get(position);
         // A null entry keeps the recycled holder's previous image and text.
         if (order != null) {
-            Log.e("IMG", order.getImg());
+            Log.e("IMG", String.valueOf(order.getImg()));
             // Corners are rounded at 16 px with no margin. ic_load shows if loading fails. fit()
             // waits until the view has been measured.
             Picasso.with(mContext).load(String.valueOf(order.getImg())).error(R.drawable.ic_load).transform(new RoundedCornersTransformation(16, 0)).fit().into(holder.iv_image);
@@ -57,6 +57,10 @@ public class BasketAdapter extends RecyclerView.Adapter<BasketAdapter.BasketView
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // A null entry has no order to open.
+                if (order == null) {
+                    return;
+                }
                 // The basket screen is finished through its static reference before the order
                 // screen starts, so it leaves the back stack.
                 ActivityBasket.activity.finish();

@@ -44,13 +44,16 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         final Category category = categories.get(position);
         if (category != null) {
             holder.tv_name.setText(category.getName());
-            // getImg() must be non-null here because toString() is called on it. ic_load shows
-            // when loading fails.
-            Picasso.with(mContext).load(category.getImg().toString()).error(R.drawable.ic_load).fit().transform(new RoundedCornersTransformation(16, 0)).into(holder.iv_image);
+            // ic_load shows when loading fails, also for a category without an image.
+            Picasso.with(mContext).load(String.valueOf(category.getImg())).error(R.drawable.ic_load).fit().transform(new RoundedCornersTransformation(16, 0)).into(holder.iv_image);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // A null entry has no category to store.
+                if (category == null) {
+                    return;
+                }
                 // The id goes to GlobalPreferences rather than into the started activity, so the
                 // choice is kept in preferences beyond this screen.
                 new GlobalPreferences(mContext).storeCategoryId(category.getId());
