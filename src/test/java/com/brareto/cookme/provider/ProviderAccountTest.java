@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.brareto.cookme.Activities.intro.ActivitySelectLanguage;
+import com.brareto.cookme.Activities.intro.ActivitySelectUser;
 import com.brareto.cookme.Activities.provider.ActivityConfirmPassword;
 import com.brareto.cookme.Activities.provider.ActivityForgetPassword;
 import com.brareto.cookme.Activities.provider.ActivityForm;
@@ -20,6 +21,7 @@ import com.brareto.cookme.R;
 import com.brareto.cookme.Utils.GlobalPreferences;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -203,6 +205,20 @@ public class ProviderAccountTest extends ProviderTestCase {
         assertEquals(provider.getId(), stored.getUserId());
         assertEquals("1", stored.getUser().getHave());
         assertTrue(start() instanceof ActivityMain);
+    }
+
+    @Test
+    public void signInOnALoginScreenWithoutTheIntroScreensBehindIt() {
+        kitchenOwner("Umm Ali");
+        // as after the system recreated the app on its login screen
+        ActivitySelectLanguage.activity = null;
+        ActivitySelectUser.activity = null;
+        new GlobalPreferences(RuntimeEnvironment.getApplication()).storeUserType("1");
+        ActivityLogin login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
+        type(login, R.id.et_phone, provider.getPhone());
+        type(login, R.id.et_password, PASSWORD);
+        click(login, R.id.iv_login);
+        assertTrue(next() instanceof ActivityMain);
     }
 
     @Test

@@ -87,10 +87,9 @@ public class ActivityLogin extends ParentActivity {
                                           globalPreferences.storeUser(user);
                                           activity.finish();
                                           // Closes the intro screens so back from the category
-                                          // screen does not return to them. Both static instances
-                                          // must have been set, or this throws.
-                                          ActivitySelectUser.activity.finish();
-                                          ActivitySelectLanguage.activity.finish();
+                                          // screen does not return to them, when they were shown.
+                                          if (ActivitySelectUser.activity != null) ActivitySelectUser.activity.finish();
+                                          if (ActivitySelectLanguage.activity != null) ActivitySelectLanguage.activity.finish();
                                           // activity is still a usable context here, because
                                           // finish() only schedules destruction.
                                           ActivityCategory.starActivity(activity);

@@ -91,10 +91,10 @@ public class ActivityLogin extends ParentActivity {
                                             globalPreferences.storeLoginStatus(true);
                                             globalPreferences.storeUser(user);
                                             activity.finish();
-                                            // Closes the intro screens so Back from the main screen
-                                            // does not return to them.
-                                            ActivitySelectUser.activity.finish();
-                                            ActivitySelectLanguage.activity.finish();
+                                            // Closes the intro screens, when they were shown, so
+                                            // Back from the main screen does not return to them.
+                                            if (ActivitySelectUser.activity != null) ActivitySelectUser.activity.finish();
+                                            if (ActivitySelectLanguage.activity != null) ActivitySelectLanguage.activity.finish();
                                             ActivityMain.starActivity(activity);
                                         }
                                     } else {

@@ -82,10 +82,10 @@ protected void init() {
                                         globalPreferences.storeLoginStatus(true);
                                         globalPreferences.storeUser(user);
                                         activity.finish();
-                                        // Both static handles are dereferenced here, so they must
-                                        // be non-null when a login succeeds.
-                                        ActivitySelectUser.activity.finish();
-                                        ActivitySelectLanguage.activity.finish();
+                                        // The intro screens are absent when this screen was
+                                        // reached without them, e.g. in a recreated process.
+                                        if (ActivitySelectUser.activity != null) ActivitySelectUser.activity.finish();
+                                        if (ActivitySelectLanguage.activity != null) ActivitySelectLanguage.activity.finish();
                                         // have "0" goes to ActivityForm; any other value goes to
                                         // ActivityMain.
                                         if (user.getHave().equals("0")) {
