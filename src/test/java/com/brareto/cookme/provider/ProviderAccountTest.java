@@ -93,6 +93,15 @@ public class ProviderAccountTest extends ProviderTestCase {
     }
 
     @Test
+    public void passwordResetOfAnUnknownPhoneIsRefused() {
+        click(loginScreen(), R.id.tv_forget_password);
+        ActivityForgetPassword forget = next();
+        type(forget, R.id.et_phone, newPhone());
+        click(forget, R.id.iv_confirm_password);
+        assertEquals("Something went wrong, try again", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void callUs() {
         ActivityMain main = openMain("Umm Ali");
         drawer(main, R.id.provider_drawer_contact_us);

@@ -77,6 +77,8 @@ public class ActivityForgetPassword extends ParentActivity {
                             // Only value "1" moves on; this screen stays open underneath.
                             if (result.getValue().equals("1")) {
                                 ActivityConfirmPassword.starActivity(activity);
+                            } else {
+                                toaster.makeToast(getString(R.string.toast_data));
                             }
                         } else {
                             toaster.makeToast(getString(R.string.toast_data));

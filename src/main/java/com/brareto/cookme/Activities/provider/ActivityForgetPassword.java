@@ -76,11 +76,13 @@ public class ActivityForgetPassword extends ParentActivity {
                         ForgetPasswordResponse responseResponse = response.body();
                         if (response.isSuccessful() && responseResponse != null) {
 
-                            // Only value "1" moves on. Any other value just closes the dialog with
-                            // no message, whereas a failed HTTP response shows toast_data.
+                            // Only value "1" moves on. Any other value, like a failed HTTP
+                            // response, shows toast_data, as the body carries no message.
                             if (responseResponse.getValue().equals("1")) {
                                 // This screen stays open underneath.
                                 ActivityConfirmPassword.starActivity(activity);
+                            } else {
+                                toaster.makeToast(getString(R.string.toast_data));
                             }
 
 
