@@ -7,6 +7,7 @@ import android.support.design.widget.TabLayout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.brareto.cookme.Activities.provider.ActivityForm;
 import com.brareto.cookme.Activities.provider.ActivityMain;
@@ -18,6 +19,7 @@ import com.brareto.cookme.Models.Product;
 import com.brareto.cookme.Models.SubCategoriesResponse;
 import com.brareto.cookme.Models.SubCategory;
 import com.brareto.cookme.Models.User;
+import com.brareto.cookme.Network.RetroWeb;
 import com.brareto.cookme.R;
 import com.brareto.cookme.Utils.GlobalPreferences;
 
@@ -30,6 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -144,6 +148,29 @@ public class ProviderKitchenTest extends ProviderTestCase {
         assertEquals("Product deleted", ShadowToast.getTextOfLatestToast());
         assertEquals(0, rows(main, R.id.sub_category_recycler_view));
         assertEquals("0", call(api.getProduct(id(provider), String.valueOf(dish.getId()), "en")).getValue());
+    }
+
+    @Test
+    public void deleteTwoProductsBeforeTheFirstAnswer() {
+        kitchenOwner("Umm Ali");
+        addProduct(provider, "Kabsa", "30");
+        addProduct(provider, "Jareesh", "20");
+        addProduct(provider, "Harees", "25");
+        ActivityMain main = signIn();
+        for (int position = 0; position < 2; position++) {
+            View row = row(main, R.id.sub_category_recycler_view, position);
+            row.findViewById(R.id.iv_arrow).performClick();
+            row.findViewById(R.id.iv_remove).performClick();
+            // the answer waits on the main thread while the provider taps the next row
+            OkHttpClient client = (OkHttpClient) RetroWeb.getClient().callFactory();
+            while (client.dispatcher().runningCallsCount() > 0) {
+                Thread.yield();
+            }
+        }
+        settle();
+        assertEquals(1, rows(main, R.id.sub_category_recycler_view));
+        assertEquals(call(api.getSubCategory(id(provider), "en")).getSubCategory().getProducts().get(0).getName(),
+                ((TextView) row(main, R.id.sub_category_recycler_view, 0).findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test

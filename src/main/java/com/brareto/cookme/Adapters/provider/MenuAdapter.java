@@ -166,12 +166,13 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
      */
     private void deleteItem(final int position) {
         final Toaster toaster = new Toaster(mContext);
+        final Product product = productList.get(position);
         String lan = new GlobalPreferences(mContext).getLanguage();
         if (Util.isNetworkAvailable(mContext)) {
             Call<DeleteProductResponse> call = RetroWeb.getClient()
                     .create(ServiceApi.class)
                     .deleteProduct(String.valueOf(new GlobalPreferences(mContext).getUserId()),
-                            String.valueOf(productList.get(position).getId()), lan);
+                            String.valueOf(product.getId()), lan);
             call.enqueue(new Callback<DeleteProductResponse>() {
                 @Override
                 public void onResponse(@NonNull Call<DeleteProductResponse> call, @NonNull Response<DeleteProductResponse> response) {
@@ -180,13 +181,13 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
                         // The server signals success with the value "1". Any other value leaves
                         // the list unchanged. In both cases the server's key text is shown.
                         if (aboutAppResponse.getValue().equals("1")) {
-                            // The list is changed before the notify calls so the counts agree. The
-                            // range change rebinds later rows, whose positions shifted. Example:
-                            // deleting index 2 of 5 leaves 4, then notifyItemRangeChanged(2, 4) is
-                            // called.
-                            productList.remove(position);
-                            notifyItemRemoved(position);
-                            notifyItemRangeChanged(position, productList.size());
+                            // The product is looked up again, as an earlier delete may have moved
+                            // it. The list is changed before the notify calls so the counts agree.
+                            // The range change rebinds later rows, whose positions shifted.
+                            int index = productList.indexOf(product);
+                            productList.remove(index);
+                            notifyItemRemoved(index);
+                            notifyItemRangeChanged(index, productList.size());
 
 
                             toaster.makeToast(aboutAppResponse.getKey());
