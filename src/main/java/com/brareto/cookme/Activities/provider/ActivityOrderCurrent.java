@@ -138,12 +138,12 @@ public class ActivityOrderCurrent extends ParentActivity {
                                         // Horizontal with reverseLayout true, so the first product
                                         // sits at the end edge (the right in left-to-right
                                         // layouts).
-                                        products_recycler_view.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, true));
+                                        products_recycler_view.setLayoutManager(new LinearLayoutManager(ActivityOrderCurrent.this, LinearLayoutManager.HORIZONTAL, true));
                                         // The RecyclerView's own size does not depend on its
                                         // adapter contents.
                                         products_recycler_view.setHasFixedSize(true);
 
-                                        products_recycler_view.setAdapter(new ProductsAdapter(productList, activity));
+                                        products_recycler_view.setAdapter(new ProductsAdapter(productList, ActivityOrderCurrent.this));
 
                                         // Each amount is followed by a tab and the sar string. For
                                         // example, a total of 50 becomes "50", a tab, then that
@@ -160,7 +160,7 @@ public class ActivityOrderCurrent extends ParentActivity {
                                             // getImg() must not be null here. ic_load is shown if
                                             // loading fails. The transformation uses a corner
                                             // radius of 16 and a margin of 4.
-                                            Picasso.with(activity).load(delegate.getImg().toString())
+                                            Picasso.with(ActivityOrderCurrent.this).load(delegate.getImg().toString())
                                                     .error(R.drawable.ic_load).fit().transform(new RoundedCornersTransformation(16, 4)).into(iv_image);
 
                                             tv_name.setText(String.valueOf(delegate.getName()));
@@ -228,8 +228,8 @@ public class ActivityOrderCurrent extends ParentActivity {
                             Util.onPrintLog(response);
                             if (response.isSuccessful() && response.body() != null) {
                                 if (response.body().getValue().equals("1")) {
-                                    activity.finish();
-                                    ActivityOrderConfirm.starActivity(activity, order_id);
+                                    finish();
+                                    ActivityOrderConfirm.starActivity(ActivityOrderCurrent.this, order_id);
                                 }
                             } else {
                                 toaster.makeToast(getString(R.string.toast_data));
@@ -250,6 +250,14 @@ public class ActivityOrderCurrent extends ParentActivity {
             Log.e("Network", "No Internet Available");
             toaster.makeToast(getString(R.string.toast_internet));
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -122,10 +122,10 @@ public class ActivityOrderDone extends ParentActivity {
 
                                         // Horizontal and reversed, matching the current-order
                                         // screen.
-                                        products_recycler_view.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, true));
+                                        products_recycler_view.setLayoutManager(new LinearLayoutManager(ActivityOrderDone.this, LinearLayoutManager.HORIZONTAL, true));
                                         products_recycler_view.setHasFixedSize(true);
 
-                                        products_recycler_view.setAdapter(new ProductsAdapter(productList, activity));
+                                        products_recycler_view.setAdapter(new ProductsAdapter(productList, ActivityOrderDone.this));
 
                                         // Plain numbers with no tab or currency label, unlike
                                         // ActivityOrderCurrent.
@@ -140,7 +140,7 @@ public class ActivityOrderDone extends ParentActivity {
                                             // getImg() must not be null. Corner radius 64 with
                                             // margin 4 gives stronger rounding than the 16 used on
                                             // the current-order screen.
-                                            Picasso.with(activity).load(delegate.getImg().toString())
+                                            Picasso.with(ActivityOrderDone.this).load(delegate.getImg().toString())
                                                     .error(R.drawable.ic_load).fit().transform(new RoundedCornersTransformation(64, 4)).into(iv_image);
 
                                             tv_name.setText(String.valueOf(delegate.getName()));
@@ -185,6 +185,14 @@ public class ActivityOrderDone extends ParentActivity {
         ActivityMain.starActivity(activity);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected int getLayoutResource() {
