@@ -186,7 +186,7 @@ public class ActivityForm extends ParentActivity {
      */
     private ArrayAdapter<String> initAdapterForSpinner(List<String> spinnerOptionList) {
         ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(
-                activity, R.layout.view_spinner_item, spinnerOptionList) {
+                ActivityForm.this, R.layout.view_spinner_item, spinnerOptionList) {
             @Override
             public View getDropDownView(int position, View convertView,
                                         @NonNull ViewGroup parent) {
@@ -353,8 +353,10 @@ public class ActivityForm extends ParentActivity {
                         base64 = Util.encodedBase64(bm);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        toaster.makeToast(getString(R.string.toast_data));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        toaster.makeToast(getString(R.string.toast_data));
                     }
                 }
             } else if (requestCode == REQUEST_CAMERA) {
@@ -496,8 +498,8 @@ public class ActivityForm extends ParentActivity {
                                 User user=globalPreferences.getUser();
                                 user.setHave("1");
                                 globalPreferences.storeUser(user);
-                                activity.finish();
-                                ActivityMain.starActivity(activity);
+                                finish();
+                                ActivityMain.starActivity(ActivityForm.this);
                                 // On success the toast shows the server's data field; any other
                                 // value shows msg.
                                 toaster.makeToast(response1.getData());
@@ -526,6 +528,14 @@ public class ActivityForm extends ParentActivity {
 
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
     }
 
     @Override
