@@ -45,10 +45,10 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.OrderV
 
         // A null entry binds nothing, so the recycled row keeps its previous content.
         if (product != null) {
-            // Radius 64 with margin 4, rounder than the other lists. Calling toString() on
-            // getImg() throws if the image is null.
+            // Radius 64 with margin 4, rounder than the other lists. A null image shows the error
+            // drawable.
             Picasso.with(mContext)
-                    .load(product.getImg().toString())
+                    .load(product.getImg())
                     .error(R.drawable.ic_load)
                     .fit()
                     .transform(new RoundedCornersTransformation(64, 4))
