@@ -94,13 +94,15 @@ public class FragmentOrders extends BaseFragment implements TabLayout.OnTabSelec
      */
     private void getCurrentOrders() {
         if (Util.isNetworkAvailable(activity)) {
-            // Every callback path, success or failure, hides this dialog again.
+            // Every callback path, success or failure, hides this dialog again while the page is
+            // attached.
             showProgressDialog(getString(R.string.please_wait));
             ServiceApi service = RetroWeb.getClient().create(ServiceApi.class);
             Call<ProviderOrdersResponse> call = service.currentOrdersProvider(String.valueOf(globalPreferences.getUserId()), globalPreferences.getLanguage());
             call.enqueue(new Callback<ProviderOrdersResponse>() {
                 @Override
                 public void onResponse(Call<ProviderOrdersResponse> call, Response<ProviderOrdersResponse> response) {
+                    if (!isAdded()) return;
                     ProviderOrdersResponse responseModel = response.body();
                     if (response.isSuccessful() && responseModel != null) {
                         // Any value other than "1" is shown the same way as an empty order list.
@@ -123,8 +125,9 @@ public class FragmentOrders extends BaseFragment implements TabLayout.OnTabSelec
                             tv_message.setText(R.string.txt_no_orders);
                         }
                     } else {
-                        // On an HTTP error or an empty body the views are untouched, so the list
-                        // from the previously selected tab stays on screen.
+                        // On an HTTP error or an empty body the list is hidden, so the list from
+                        // the previously selected tab does not stay on screen.
+                        order_recycler_view.setVisibility(View.GONE);
                         toaster.makeToast(getString(R.string.toast_data));
                     }
                     hideProgressDialog();
@@ -133,6 +136,7 @@ public class FragmentOrders extends BaseFragment implements TabLayout.OnTabSelec
 
                 @Override
                 public void onFailure(Call<ProviderOrdersResponse> call, Throwable t) {
+                    if (!isAdded()) return;
                     hideProgressDialog();
                     toaster.makeToast(getString(R.string.toast_data));
                 }
@@ -155,6 +159,7 @@ public class FragmentOrders extends BaseFragment implements TabLayout.OnTabSelec
             call.enqueue(new Callback<ProviderOrdersResponse>() {
                 @Override
                 public void onResponse(Call<ProviderOrdersResponse> call, Response<ProviderOrdersResponse> response) {
+                    if (!isAdded()) return;
                     ProviderOrdersResponse responseModel = response.body();
                     if (response.isSuccessful() && responseModel != null) {
                         if (responseModel.getValue().equals("1")) {
@@ -174,6 +179,7 @@ public class FragmentOrders extends BaseFragment implements TabLayout.OnTabSelec
                             tv_message.setText(R.string.txt_no_orders);
                         }
                     } else {
+                        order_recycler_view.setVisibility(View.GONE);
                         toaster.makeToast(getString(R.string.toast_data));
                     }
                     hideProgressDialog();
@@ -182,6 +188,7 @@ public class FragmentOrders extends BaseFragment implements TabLayout.OnTabSelec
 
                 @Override
                 public void onFailure(Call<ProviderOrdersResponse> call, Throwable t) {
+                    if (!isAdded()) return;
                     hideProgressDialog();
                     toaster.makeToast(getString(R.string.toast_data));
                 }
