@@ -177,18 +177,20 @@ public class FragmentCallUs extends BaseFragment {
                         @Override
                         public void onResponse(Call<ContactUsResponse> call, Response<ContactUsResponse> response) {
                             ContactUsResponse infoResponse = response.body();
-                            // Any successful body shows the server message and clears the form,
-                            // whatever its value.
+                            // Any successful body shows the server message; only value "1" clears
+                            // the form.
                             if (response.isSuccessful() && infoResponse != null) {
 
 
                                 toaster.makeToast(infoResponse.getMsg());
 
-                                // The fields are cleared only after a successful body, so a failed
-                                // send keeps the input for a retry.
-                                et_email.setText("");
-                                et_message.setText("");
-                                et_name.setText("");
+                                // The fields are cleared only after an accepted send, so a failed
+                                // or refused send keeps the input for a retry.
+                                if (infoResponse.getValue().equals("1")) {
+                                    et_email.setText("");
+                                    et_message.setText("");
+                                    et_name.setText("");
+                                }
 
                             } else {
 
