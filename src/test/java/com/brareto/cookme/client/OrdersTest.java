@@ -6,13 +6,16 @@ import android.view.View;
 import com.brareto.cookme.Activities.client.ActivityMain;
 import com.brareto.cookme.Activities.client.ActivityOrder;
 import com.brareto.cookme.Activities.client.ActivityOrderCancel;
+import com.brareto.cookme.Activities.client.ActivityOrderDone;
 import com.brareto.cookme.Activities.client.ActivityOrderFollow;
 import com.brareto.cookme.R;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** C9-C10: my orders, cancel, follow, notifications. */
 public class OrdersTest extends ClientTestCase {
@@ -31,6 +34,13 @@ public class OrdersTest extends ClientTestCase {
         ActivityOrder order = next();
         assertEquals(View.VISIBLE, order.findViewById(R.id.cv_delegate).getVisibility());
         assertEquals(1, rows(order, R.id.products_recycler_view));
+    }
+
+    @Test
+    public void theDoneOrdersStarterOpensTheClientsScreen() {
+        ActivityOrderDone.starActivity(RuntimeEnvironment.getApplication());
+        assertEquals(ActivityOrderDone.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

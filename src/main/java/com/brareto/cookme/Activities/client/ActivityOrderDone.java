@@ -26,7 +26,7 @@ public class ActivityOrderDone extends ParentActivity {
     }
 
     public static void starActivity(Context activityContext) {
-        Intent intent = new Intent(activityContext, com.brareto.cookme.Activities.provider.ActivityOrderDone.class);
+        Intent intent = new Intent(activityContext, ActivityOrderDone.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activityContext.startActivity(intent);
     }
