@@ -128,10 +128,11 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.OrderV
         // Nothing changes locally until the server answers value "1" with non-null data. Without
         // network no request is sent and only a toast is shown.
         Toaster toaster = new Toaster(mContext);
+        Product product = products.get(position);
         if (Util.isNetworkAvailable(mContext)) {
             RetroWeb.getClient().create(ServiceApi.class)
                     .deleteProductCard(String.valueOf(new GlobalPreferences(mContext).getUserId()),
-                            String.valueOf(products.get(position).getId()),
+                            String.valueOf(product.getId()),
                             new GlobalPreferences(mContext).getLanguage())
                     .enqueue(new Callback<DeleteProductResponse>() {
                         @Override
@@ -144,13 +145,16 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.OrderV
                                 if (responseBody.getValue().equals("1")) {
                                     DeleteProductResponse.Data data = responseBody.getData();
                                     if (data != null) {
-                                        // Remove first, then notify. The range change rebinds the
-                                        // rows from this position on, so their remove handlers
-                                        // capture the shifted positions. For example, after
-                                        // removing index 2, the old index 3 becomes 2.
-                                        products.remove(position);
-                                        notifyItemRemoved(position);
-                                        notifyItemRangeChanged(position, products.size());
+                                        // The item's index now, not the tapped position: an
+                                        // earlier removal may have shifted it. Remove first, then
+                                        // notify. The range change rebinds the rows from this
+                                        // index on, so their remove handlers capture the shifted
+                                        // positions. For example, after removing index 2, the old
+                                        // index 3 becomes 2.
+                                        int index = products.indexOf(product);
+                                        products.remove(index);
+                                        notifyItemRemoved(index);
+                                        notifyItemRangeChanged(index, products.size());
                                         // The host gets the returned data only after the local
                                         // list has changed.
                                         listener.setValues(data);
