@@ -6,12 +6,14 @@ import android.graphics.Bitmap;
 import android.support.design.widget.BottomSheetDialogFragment;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.brareto.cookme.Activities.client.ActivityMain;
 import com.brareto.cookme.Activities.client.ActivitySubCategoryProfile;
 import com.brareto.cookme.Activities.intro.ActivitySelectLanguage;
+import com.brareto.cookme.Network.RetroWeb;
 import com.brareto.cookme.Network.Urls;
 import com.brareto.cookme.R;
 import com.brareto.cookme.Utils.GlobalPreferences;
@@ -49,6 +51,22 @@ public class MainScreenTest extends ClientTestCase {
         assertTrue(text(main, R.id.tv_site_description).startsWith("CookMe brings home-cooked food"));
         drawer(main, R.id.client_drawer_terms);
         assertTrue(text(main, R.id.tv_site_copyright).startsWith("By using CookMe"));
+    }
+
+    @Test
+    public void leavingTheAboutPageBeforeItsRequestFailsKeepsTheAppRunning() {
+        ActivityMain main = openMain();
+        System.setProperty(RetroWeb.ENDPOINT_PROPERTY, "http://127.0.0.1:1/");
+        try {
+            ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.client_drawer_about, 0);
+            main.getSupportFragmentManager().executePendingTransactions();
+            Fragment about = main.getSupportFragmentManager().findFragmentById(R.id.content_main);
+            main.getSupportFragmentManager().beginTransaction().remove(about).commitNow();
+            settle();
+            assertFalse(about.isAdded());
+        } finally {
+            System.setProperty(RetroWeb.ENDPOINT_PROPERTY, backend.baseUrl());
+        }
     }
 
     @Test

@@ -52,6 +52,7 @@ public class FragmentAboutApp extends BaseFragment {
             RetroWeb.getClient().create(ServiceApi.class).getAppInfo(globalPreferences.getLanguage()).enqueue(new Callback<GetAppInfoResponse>() {
                 @Override
                 public void onResponse(Call<GetAppInfoResponse> call, Response<GetAppInfoResponse> response) {
+                    if (!isAdded()) return;
                     // The error toast appears only for an HTTP error or an empty body. A body
                     // whose value is not "1" is ignored silently.
                     if (response.isSuccessful() && response.body() != null) {
@@ -69,6 +70,7 @@ public class FragmentAboutApp extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<GetAppInfoResponse> call, Throwable t) {
+                    if (!isAdded()) return;
                     hideProgressDialog();
                     toaster.makeToast(getString(R.string.toast_data));
                 }

@@ -62,6 +62,7 @@ public class FragmentAboutApp extends BaseFragment {
             RetroWeb.getClient().create(ServiceApi.class).getAppInfo(globalPreferences.getLanguage()).enqueue(new Callback<GetAppInfoResponse>() {
                 @Override
                 public void onResponse(Call<GetAppInfoResponse> call, Response<GetAppInfoResponse> response) {
+                    if (!isAdded()) return;
                     if (response.isSuccessful() && response.body() != null) {
                         GetAppInfoResponse infoResponse = response.body();
                         // A body whose value is not "1" leaves the text unchanged and shows no
@@ -80,6 +81,7 @@ public class FragmentAboutApp extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<GetAppInfoResponse> call, Throwable t) {
+                    if (!isAdded()) return;
                     hideProgressDialog();
                     toaster.makeToast(getString(R.string.toast_data));
                 }

@@ -63,6 +63,7 @@ public class FragmentAboutApp extends BaseFragment {
                     .enqueue(new Callback<GetAppInfoResponse>() {
                         @Override
                         public void onResponse(Call<GetAppInfoResponse> call, Response<GetAppInfoResponse> response) {
+                            if (!isAdded()) return;
                             if (response.isSuccessful() && response.body() != null) {
                                 GetAppInfoResponse infoResponse = response.body();
                                 // Only a value of "1" fills the text. Any other value in a
@@ -84,6 +85,7 @@ public class FragmentAboutApp extends BaseFragment {
 
                         @Override
                         public void onFailure(Call<GetAppInfoResponse> call, Throwable t) {
+                            if (!isAdded()) return;
                             hideProgressDialog();
 
                             toaster.makeToast(getString(R.string.toast_data));
