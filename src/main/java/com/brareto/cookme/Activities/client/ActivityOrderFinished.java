@@ -56,13 +56,13 @@ public class ActivityOrderFinished extends ParentActivity {
 
     /**
      * Closes every screen of the order flow, then opens the main screen. The old main screen is
-     * finished before the new one starts, so only one remains. ActivityOrderFollow, ActivityOrder
-     * and ActivityMain must each have been opened in this process, or the matching static field is
-     * null and the call throws.
+     * finished before the new one starts, so only one remains. ActivityOrderFollow is skipped once
+     * destroyed; ActivityOrder and ActivityMain must each have been opened in this process, or the
+     * matching static field is null and the call throws.
      */
     @OnClick(R.id.rl_finished) void onFinish(){
         activity.finish();
-        ActivityOrderFollow.activity.finish();
+        if (ActivityOrderFollow.activity != null) ActivityOrderFollow.activity.finish();
         ActivityOrder.activity.finish();
         ActivityMain.activity.finish();
         ActivityMain.starActivity(activity);

@@ -269,6 +269,14 @@ public class ActivityOrderFollow extends ParentActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected boolean isFullScreen() {
         return false;
     }

@@ -77,6 +77,14 @@ public class ActivityOrderSent extends ParentActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected boolean isFullScreen() {
         return false;
     }

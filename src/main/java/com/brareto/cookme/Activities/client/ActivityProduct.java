@@ -42,8 +42,8 @@ import retrofit2.Response;
 public class ActivityProduct extends ParentActivity {
 
     /**
-     * Set in init() to the live instance; network callbacks and navigation use it as their
-     * Context.
+     * Set in init() to the live instance and cleared in onDestroy; navigation uses it as its
+     * Context, the network callbacks use this screen itself.
      */
     public static AppCompatActivity activity;
     @BindView(R.id.iv_image)
@@ -203,7 +203,7 @@ public class ActivityProduct extends ParentActivity {
                                         // shows as "25 " plus that string.
                                         tv_price.setText(String.format("%s %s",product.getPrice(),getString(R.string.sar)));
                                         tv_description.setText(product.getDescription());
-                                        Picasso.with(activity)
+                                        Picasso.with(ActivityProduct.this)
                                                 .load(String.valueOf(product.getImg()))
                                                 .error(R.drawable.ic_load)
                                                 .fit()
@@ -313,10 +313,10 @@ public class ActivityProduct extends ParentActivity {
                             if (response.isSuccessful() && updateQuantityResponse != null) {
                                 if (updateQuantityResponse.getValue().equals("0")) {
                                     toaster.makeToast(updateQuantityResponse.getMsg());
-                                    // finish() only schedules destruction, so activity is still
-                                    // usable as the Context for the next start.
-                                    activity.finish();
-                                    ActivityProductAdded.starActivity(activity);
+                                    // finish() only schedules destruction, so this screen is
+                                    // still usable as the Context for the next start.
+                                    finish();
+                                    ActivityProductAdded.starActivity(ActivityProduct.this);
                                 }
                             } else {
                                 toaster.makeToast(getString(R.string.toast_data));
@@ -352,8 +352,8 @@ public class ActivityProduct extends ParentActivity {
                     if (response.isSuccessful() && requestProductResponse != null) {
                         if (requestProductResponse.getValue().equals("1")) {
                             toaster.makeToast(requestProductResponse.getMsg());
-                            activity.finish();
-                            ActivityProductAdded.starActivity(activity);
+                            finish();
+                            ActivityProductAdded.starActivity(ActivityProduct.this);
                         }
                     } else {
                         toaster.makeToast(getString(R.string.toast_data));
@@ -373,6 +373,15 @@ public class ActivityProduct extends ParentActivity {
             toaster.makeToast(getString(R.string.toast_internet));
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Layout inflated by ParentActivity; it must contain every view bound above.
      */

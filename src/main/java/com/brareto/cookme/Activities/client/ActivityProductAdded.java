@@ -63,6 +63,14 @@ public class ActivityProductAdded extends ParentActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected boolean isFullScreen() {
         return false;
     }

@@ -134,7 +134,7 @@ public class ActivityRegister extends ParentActivity {
     private ArrayAdapter<String> initSpinnerAdapter(List<String> strings) {
         // Adapter whose first item is the hint. Item 0 cannot be picked and is drawn in the
         // lighter colour.
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(activity, R.layout.view_spinner_item,
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(ActivityRegister.this, R.layout.view_spinner_item,
                 strings){
             @Override
             public boolean isEnabled(int position) {
@@ -216,7 +216,7 @@ public class ActivityRegister extends ParentActivity {
                                     // dialog. Any other value shows the server message.
                                     if (registerResponse.getValue().equals("1")) {
                                         if (registerResponse.getUser() != null) {
-                                            activity.finish();
+                                            finish();
                                             toaster.makeToast(registerResponse.getKey());
                                         }
                                     } else {
@@ -255,6 +255,14 @@ public class ActivityRegister extends ParentActivity {
     @Override
     public void onBackPressed() {
         activity.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
     }
 
     @Override
