@@ -68,15 +68,15 @@ public class ActivityForgetPassword extends ParentActivity {
                                 ForgetPasswordResponse result = response.body();
                                 if(response.isSuccessful()&&result!=null){
                                     Util.onPrintLog(response.body());
-                                    // Only "1" moves on. Any other value shows the server
-                                    // message.
+                                    // Only "1" moves on. Any other value, like a failed
+                                    // response, shows toast_data, as the body carries no message.
                                     if(result.getValue().equals("1")){
                                         // This screen stays underneath the code screen until that
                                         // screen finishes it.
                                         ActivityConfirmPassword.starActivity(activity);
 
                                     } else {
-                                        toaster.makeToast(result.getMsg());
+                                        toaster.makeToast(getString(R.string.toast_data));
                                     }
                                 }else {
                                     // Shown for a non-2xx status or an empty body.
