@@ -1,9 +1,11 @@
 package com.brareto.cookme.delegate;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Address;
 import android.location.Geocoder;
+import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import com.brareto.cookme.Models.User;
 import com.brareto.cookme.R;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -72,6 +75,21 @@ public class OrdersTest extends DelegateTestCase {
         click(order, R.id.btn_finish);
         assertEquals("The order has been delivered", ShadowToast.getTextOfLatestToast());
         assertShown(next(), R.id.ll_status_4);
+    }
+
+    @Test
+    public void backFromTheFollowScreenWithoutNetworkLeadsToTheOrder() {
+        String orderId = placedOrder();
+        ActivityMain main = signIn();
+        accepted(orderId);
+        click(open(main, kitchen), R.id.btn_update);
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ActivityOrderFollow follow = next();
+        assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
+
+        follow.onBackPressed();
+        assertTrue(next() instanceof ActivityOrder);
     }
 
     @Test

@@ -288,12 +288,12 @@ public class ActivityOrderFollow extends ParentActivity {
 
     /**
      * Below status 3, back returns to the order screen with the same three extras. From status 3
-     * on, it goes to the main screen. In both cases this screen finishes. Relies on status, which
-     * is only assigned by a response whose value is "1".
+     * on, it goes to the main screen. In both cases this screen finishes. Until a response whose
+     * value is "1" has set status, the status passed at launch decides.
      */
     @Override
     public void onBackPressed() {
-        if (status.getStatus() < 3) {
+        if ((status != null ? status.getStatus() : order_status) < 3) {
             Intent intent = new Intent(this, ActivityOrder.class);
             intent.putExtra(ORDER_ID_KEY, order_id);
             intent.putExtra(ORDER_TYPE_KEY, order_type);
