@@ -228,13 +228,16 @@ public class ActivityOrder extends ParentActivity {
                                     tv_phone.setText(String.valueOf(user.getPhone()));
                                 }
 
-                                // The server must send all four coordinates as numeric strings.
-                                // Double.parseDouble throws on null or non-numeric text, and the
-                                // exception leaves onResponse before hideProgressDialog runs.
-                                userLat = Double.parseDouble(order.getLatUser());
-                                userLng = Double.parseDouble(order.getLngUser());
-                                subLat = Double.parseDouble(order.getLatSub());
-                                subLng = Double.parseDouble(order.getLngSub());
+                                // Double.parseDouble throws on null or non-numeric text. The
+                                // coordinates from the first bad one on then keep their values,
+                                // and the rest of the details still show.
+                                try {
+                                    userLat = Double.parseDouble(order.getLatUser());
+                                    userLng = Double.parseDouble(order.getLngUser());
+                                    subLat = Double.parseDouble(order.getLatSub());
+                                    subLng = Double.parseDouble(order.getLngSub());
+                                } catch (NullPointerException | NumberFormatException ignored) {
+                                }
                             }
                         }
                     } else {
