@@ -48,7 +48,7 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.OrderViewH
         // previous order's content and click target.
         if (order != null) {
             //Place image
-            Picasso.with(mContext).load(order.getImg().toString())
+            Picasso.with(mContext).load(order.getImg())
                     .transform(new RoundedCornersTransformation(16, 0))
                     .fit()
                     .into(holder.iv_image);

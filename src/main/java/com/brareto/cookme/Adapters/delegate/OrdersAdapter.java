@@ -55,10 +55,9 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.OrderViewH
         // A null entry still counts as a row, but nothing is bound to it. No image, text or click
         // handler is set.
         if (order != null) {
-            // Corner radius 16 with margin 0. Calling toString() on getImg() throws if the image
-            // is null.
+            // Corner radius 16 with margin 0. A null image shows the error drawable.
             Picasso.with(mContext)
-                    .load(order.getImg().toString())
+                    .load(order.getImg())
                     .error(R.drawable.ic_load)
                     .fit().
                     transform(new RoundedCornersTransformation(16, 0))
