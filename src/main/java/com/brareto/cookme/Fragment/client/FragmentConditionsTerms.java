@@ -50,6 +50,7 @@ public class FragmentConditionsTerms extends BaseFragment {
             RetroWeb.getClient().create(ServiceApi.class).getCopyrights(globalPreferences.getLanguage()).enqueue(new Callback<GetCopyrightsResponse>() {
                 @Override
                 public void onResponse(Call<GetCopyrightsResponse> call, Response<GetCopyrightsResponse> response) {
+                    if (!isAdded()) return;
                     // The error toast appears only for an HTTP error or an empty body. A body
                     // whose value is not "1" is ignored silently.
                     if (response.isSuccessful() && response.body() != null) {
@@ -67,6 +68,7 @@ public class FragmentConditionsTerms extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<GetCopyrightsResponse> call, Throwable t) {
+                    if (!isAdded()) return;
                     hideProgressDialog();
                     toaster.makeToast(getString(R.string.toast_data));
                 }

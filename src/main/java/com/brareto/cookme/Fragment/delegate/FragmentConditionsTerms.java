@@ -68,6 +68,7 @@ public class FragmentConditionsTerms extends BaseFragment {
             RetroWeb.getClient().create(ServiceApi.class).getCopyrights(globalPreferences.getLanguage()).enqueue(new Callback<GetCopyrightsResponse>() {
                 @Override
                 public void onResponse(@NonNull Call<GetCopyrightsResponse> call, @NonNull Response<GetCopyrightsResponse> response) {
+                    if (!isAdded()) return;
                     if (response.isSuccessful() && response.body() != null) {
                         GetCopyrightsResponse copyrightsResponse = response.body();
                         // The text is replaced only when the server's value field is "1". Any
@@ -85,6 +86,7 @@ public class FragmentConditionsTerms extends BaseFragment {
 
                 @Override
                 public void onFailure(@NonNull Call<GetCopyrightsResponse> call, @NonNull Throwable t) {
+                    if (!isAdded()) return;
                     hideProgressDialog();
                     toaster.makeToast(getString(R.string.toast_data));
                 }

@@ -48,6 +48,7 @@ public class FragmentConditionTerm extends BaseFragment {
             ).enqueue(new Callback<GetCopyrightsResponse>() {
                 @Override
                 public void onResponse(Call<GetCopyrightsResponse> call, Response<GetCopyrightsResponse> response) {
+                    if (!isAdded()) return;
                     if (response.isSuccessful() && response.body() != null){
                         GetCopyrightsResponse getCopyrightsResponse = response.body();
                         // "1" marks a successful payload. Any other value leaves the text empty
@@ -65,6 +66,7 @@ public class FragmentConditionTerm extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<GetCopyrightsResponse> call, Throwable t) {
+                    if (!isAdded()) return;
                     hideProgressDialog();
                     toaster.makeToast(getString(R.string.toast_data));
                 }
