@@ -126,6 +126,18 @@ public class OrdersTest extends DelegateTestCase {
     }
 
     @Test
+    @Config(shadows = RiyadhGeocoder.class)
+    public void theMapShowsAKitchenSouthAndWestOfTheEquator() {
+        placedOrder(-23.5505, -46.6333);
+        click(open(signIn(), kitchen), R.id.ll_location_restaurant);
+        ActivityMap map = next();
+        View mapView = map.findViewById(R.id.map);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(mapView.getWidth(), mapView.getHeight(), Bitmap.Config.ARGB_8888));
+        mapView.draw(canvas);
+        assertEquals(1, shadowOf(canvas).getCirclePaintHistoryCount());
+    }
+
+    @Test
     public void anOrderAnotherDelegateTookStaysOutOfHisHands() {
         String orderId = placedOrder();
         ActivityOrder order = open(signIn(), kitchen);

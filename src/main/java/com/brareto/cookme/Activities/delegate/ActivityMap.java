@@ -57,9 +57,9 @@ public class ActivityMap extends AppCompatActivity implements OnMapReadyCallback
         latitude = getIntent().getDoubleExtra(LATITUDE_KEY , 0);
         longitude = getIntent().getDoubleExtra(LONGITUDE_KEY , 0);
 
-        // The map loads only when both values are strictly positive. Otherwise getMapAsync is
-        // never called, so onMapReady never runs and the address text is left unchanged.
-        if(latitude <= 0 || longitude <= 0) {
+        // 0,0 is what a caller passes when it has no location. Then getMapAsync is never called,
+        // so onMapReady never runs and the address text is left unchanged.
+        if(latitude == 0 && longitude == 0) {
             return;
         }
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
