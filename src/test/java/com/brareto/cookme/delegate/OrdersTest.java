@@ -1,6 +1,8 @@
 package com.brareto.cookme.delegate;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Address;
@@ -49,6 +51,19 @@ public class OrdersTest extends DelegateTestCase {
         tab(main, 1);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Delivered", status(row(list, kitchen)));
+    }
+
+    @Test
+    public void hisOrdersLoadOnceHeGrantsTheLocationPrompt() {
+        placedOrder();
+        String[] location = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(location);
+        ActivityMain main = signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(location);
+        main.getSupportFragmentManager().findFragmentById(R.id.content_main).onRequestPermissionsResult(1, location,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        settle();
+        assertEquals("Waiting", status(row((RecyclerView) main.findViewById(R.id.order_recycler_view), kitchen)));
     }
 
     @Test

@@ -116,7 +116,8 @@ public class FragmentOrders extends BaseFragment implements TabLayout.OnTabSelec
 
 
         // If either permission is granted, the location is read now. When both are missing they
-        // are requested and nothing loads here. Below API 23 no request is made at all.
+        // are requested, and the location is read once the prompt grants one. Below API 23 no
+        // request is made at all.
         if ((ActivityCompat.checkSelfPermission(activity, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) && ActivityCompat.checkSelfPermission(activity, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermissions(new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_CODE);
@@ -125,6 +126,20 @@ public class FragmentOrders extends BaseFragment implements TabLayout.OnTabSelec
             getLocation();
         }
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Either location permission granted in the prompt is enough to read the location.
+        if (requestCode == REQUEST_CODE) {
+            for (int grantResult : grantResults) {
+                if (grantResult == PackageManager.PERMISSION_GRANTED) {
+                    getLocation();
+                    return;
+                }
+            }
+        }
     }
 
     @Override
