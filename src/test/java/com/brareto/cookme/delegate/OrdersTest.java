@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.location.Address;
 import android.location.Geocoder;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -34,6 +35,7 @@ import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -123,13 +125,14 @@ public class OrdersTest extends DelegateTestCase {
 
     @Test
     @Config(shadows = RiyadhGeocoder.class)
-    public void heSeesWhereTheClientAndTheKitchenAre() {
+    public void heSeesWhereTheClientAndTheKitchenAre() throws InterruptedException {
         placedOrder();
         ActivityOrder order = open(signIn(), kitchen);
         click(order, R.id.ll_location_client);
         ActivityMap map = next();
         assertEquals(LAT - 0.01, map.getIntent().getDoubleExtra("latitude_key", 0), 1e-9);
-        assertEquals("Saudi Arabia-Riyadh Province", text(map, R.id.tv_address));
+        assertEquals("Saudi Arabia-Riyadh Province", address(map));
+        assertNotSame(Looper.getMainLooper().getThread(), RiyadhGeocoder.thread);
         View mapView = map.findViewById(R.id.map);
         Canvas canvas = new Canvas(Bitmap.createBitmap(mapView.getWidth(), mapView.getHeight(), Bitmap.Config.ARGB_8888));
         mapView.draw(canvas);
@@ -171,11 +174,26 @@ public class OrdersTest extends DelegateTestCase {
         return ((TextView) row.findViewById(R.id.tv_status)).getText().toString();
     }
 
-    /** Robolectric's Geocoder answers nothing; this one knows where Riyadh is. */
+    /** The map's address, once its lookup on a thread of its own has been shown. */
+    private static String address(ActivityMap map) throws InterruptedException {
+        for (int i = 0; i < 500 && text(map, R.id.tv_address).isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return text(map, R.id.tv_address);
+    }
+
+    /**
+     * Robolectric's Geocoder answers nothing; this one knows where Riyadh is. Every test that opens
+     * the map takes it: a sandbox keeps the shadow that its first Geocoder call met.
+     */
     @Implements(Geocoder.class)
     public static class RiyadhGeocoder {
+        static volatile Thread thread;
+
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            thread = Thread.currentThread();
             Address address = new Address(Locale.ENGLISH);
             address.setCountryName("Saudi Arabia");
             address.setAdminArea("Riyadh Province");

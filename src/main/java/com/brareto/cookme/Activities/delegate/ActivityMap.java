@@ -70,15 +70,21 @@ public class ActivityMap extends AppCompatActivity implements OnMapReadyCallback
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        LatLng latLng = new LatLng(latitude , longitude);
+        final LatLng latLng = new LatLng(latitude , longitude);
         googleMap.addMarker(new MarkerOptions().position(latLng).title("x"));
         // Zoom level 16 centres the camera closely on the single marker.
         googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16));
-        getLocationName(latLng);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                getLocationName(latLng);
+            }
+        }).start();
     }
 
     private void getLocationName(LatLng latLng) {
-        // Geocoding is synchronous and runs on the thread that delivers the map callback.
+        // Geocoding is synchronous and may wait on the network, so onMapReady runs this on a
+        // thread of its own and the address text is set back on the main thread.
         Geocoder coder = new        Geocoder(getApplicationContext() , Locale.getDefault());
         List<Address> addresses;
         try {
@@ -90,7 +96,12 @@ public class ActivityMap extends AppCompatActivity implements OnMapReadyCallback
             } else {
                 if(addresses.size() > 0) {
                     // The country and admin area are joined by a hyphen, e.g. "Egypt-Cairo".
-                    tv_address.setText(String.format("%s-%s" , addresses.get(0).getCountryName(), addresses.get(0).getAdminArea()));
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            tv_address.setText(String.format("%s-%s" , addresses.get(0).getCountryName(), addresses.get(0).getAdminArea()));
+                        }
+                    });
                 }
             }
         } catch (IOException e) {
