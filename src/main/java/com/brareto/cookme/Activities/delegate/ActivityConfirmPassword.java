@@ -69,8 +69,6 @@ public class ActivityConfirmPassword extends ParentActivity {
                             @Override
                             public void onResponse(Call<ConfirmPasswordResponse> call, Response<ConfirmPasswordResponse> response) {
                                 ConfirmPasswordResponse data = response.body();
-                                // An unsuccessful response or a null body shows no message; only
-                                // the dialog is hidden.
                                 if (response.isSuccessful() && data != null) {
                                     // On value "1", both this screen and ActivityForgetPassword
                                     // close. Any other value keeps the screen open and shows the
@@ -84,6 +82,8 @@ public class ActivityConfirmPassword extends ParentActivity {
                                         toaster.makeToast(data.getMsg());
                                     }
 
+                                } else {
+                                    toaster.makeToast(getString(R.string.toast_data));
                                 }
                                 // Reached on every response path, so the dialog is always
                                 // dismissed.

@@ -190,6 +190,7 @@ public class FragmentProfile extends BaseFragment {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    toaster.makeToast(getString(R.string.toast_data));
                 }
             }
         }
