@@ -1,7 +1,12 @@
 package com.brareto.cookme.client;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.Settings;
 import android.support.design.widget.TabLayout;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,6 +20,7 @@ import com.brareto.cookme.Activities.client.ActivityOrderSent;
 import com.brareto.cookme.Activities.client.ActivityProduct;
 import com.brareto.cookme.Activities.client.ActivityProductAdded;
 import com.brareto.cookme.Activities.client.ActivitySubCategoryProfile;
+import com.brareto.cookme.Fragment.client.FragmentHome;
 import com.brareto.cookme.Models.OrderUserResponse.Order;
 import com.brareto.cookme.Models.Product;
 import com.brareto.cookme.Models.SubCategoriesResponse;
@@ -25,19 +31,25 @@ import com.brareto.cookme.Utils.GlobalPreferences;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import okhttp3.OkHttpClient;
 
+import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** C1-C8: from the categories to a placed order. */
 public class ShopTest extends ClientTestCase {
+    private static final String[] LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+
     @Test
     public void aCategoryOpensTheMainScreenWithItsKitchens() {
         addProduct(kitchen("Umm Ali"), "Kabsa", "30");
@@ -64,6 +76,32 @@ public class ShopTest extends ClientTestCase {
         tabs.getTabAt(2).select();
         settle();
         assertTrue(position(list, "Cheapest") < position(list, "Nearest"));
+    }
+
+    @Test
+    public void kitchensNearMeLoadOnceLocationIsGrantedInThePrompt() {
+        addProduct(kitchen("Granted Kitchen"), "Kabsa", "30");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(LOCATION);
+        ActivityMain main = openMain();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
+        ((FragmentHome) main.getSupportFragmentManager().findFragmentById(R.id.content_main))
+                .onRequestPermissionsResult(1, LOCATION, new int[]{PERMISSION_GRANTED, PERMISSION_GRANTED});
+        settle();
+        rowWithText(main.findViewById(R.id.sub_category_recycler_view), "Granted Kitchen");
+    }
+
+    @Test
+    public void kitchensNearMeLoadOnceLocationIsSwitchedOnInTheSettings() {
+        addProduct(kitchen("Settings Kitchen"), "Kabsa", "30");
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.LOCATION_PROVIDERS_ALLOWED, "");
+        ActivityMain main = openMain();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        Settings.Secure.putString(main.getContentResolver(), Settings.Secure.LOCATION_PROVIDERS_ALLOWED, "gps,network");
+        shadowOf(main).receiveResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), Activity.RESULT_CANCELED, null);
+        settle();
+        assertFalse(main.isFinishing());
+        rowWithText(main.findViewById(R.id.sub_category_recycler_view), "Settings Kitchen");
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Build;
 import android.provider.Settings;
+import android.support.annotation.NonNull;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AlertDialog;
@@ -104,9 +105,33 @@ public class FragmentHome extends BaseFragment implements TabLayout.OnTabSelecte
 
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Either permission granted in the prompt (request code 1, as in getLocation) carries on
+        // as getLocation() does when it was granted already.
+        if (requestCode == 1) {
+            for (int grantResult : grantResults) {
+                if (grantResult == PackageManager.PERMISSION_GRANTED) {
+                    getLocation();
+                    break;
+                }
+            }
+        }
+    }
+
+    /**
+     * Back from the location settings: the list loads once location is on, and the screen closes
+     * while it is still off.
+     */
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        activity.finish();
+        String provider = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.LOCATION_PROVIDERS_ALLOWED);
+        if (provider != null && !provider.isEmpty()) {
+            start();
+        } else {
+            activity.finish();
+        }
     }
 
     /**
