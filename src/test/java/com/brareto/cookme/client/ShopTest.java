@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.provider.Settings;
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
@@ -123,6 +124,29 @@ public class ShopTest extends ClientTestCase {
         tabs.getTabAt(2).select();
         settle();
         assertEquals(View.VISIBLE, profile.findViewById(R.id.fl_map).getVisibility());
+    }
+
+    @Test
+    public void aKitchenLoadsOnceLocationIsGrantedInThePrompt() {
+        addProduct(kitchen("Granted Profile"), "Kabsa", "30");
+        ActivityMain main = openMain();
+        shadowOf(main.getApplication()).denyPermissions(LOCATION);
+        rowWithText(main.findViewById(R.id.sub_category_recycler_view), "Granted Profile").performClick();
+        ActivitySubCategoryProfile profile = next();
+        shadowOf(main.getApplication()).grantPermissions(LOCATION);
+        profile.onRequestPermissionsResult(1, LOCATION, new int[]{PERMISSION_GRANTED, PERMISSION_GRANTED});
+        settle();
+        assertEquals("Granted Profile", text(profile, R.id.tv_name));
+    }
+
+    @Test
+    public void aKitchenOpensWhileTheTrackerHasNoFix() {
+        addProduct(kitchen("No Fix Yet"), "Kabsa", "30");
+        ActivityMain main = openMain();
+        shadowOf(main.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        rowWithText(main.findViewById(R.id.sub_category_recycler_view), "No Fix Yet").performClick();
+        ActivitySubCategoryProfile profile = next();
+        assertEquals("", text(profile, R.id.tv_name));
     }
 
     @Test

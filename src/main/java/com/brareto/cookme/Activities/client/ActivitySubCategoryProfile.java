@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Build;
 import android.provider.Settings;
+import android.support.annotation.NonNull;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AlertDialog;
@@ -113,7 +114,7 @@ public class ActivitySubCategoryProfile extends ParentActivity implements TabLay
     private static final int RATE = 1;
     private static final int LOCATION = 2;
     /**
-     * Static reference to the latest instance, set in init().
+     * Static reference to the latest instance, set in init() and cleared when it is destroyed.
      */
     public static ActivitySubCategoryProfile activity;
     private RatingAdapter ratingAdapter;
@@ -182,7 +183,7 @@ public class ActivitySubCategoryProfile extends ParentActivity implements TabLay
 
     // get subCategoryUser details
     private void getSubCategoryUser() {
-        // With no location, start() reads the tracker again and calls back in here.
+        // start() calls in here only once the tracker has a fix.
         if (location != null) {
             if (Util.isNetworkAvailable(getApplicationContext())) {
                 showProgressDialog(getString(R.string.please_wait));
@@ -223,9 +224,9 @@ public class ActivitySubCategoryProfile extends ParentActivity implements TabLay
                                             products = subCategory.getProducts();
                                             comments = subCategory.getComments();
                                             mLatLng = new LatLng(subCategory.getLat(), subCategory.getLng());
-                                            // The menu is redrawn with the new products, since the
-                                            // menu tab is the one selected by default.
-                                            initMenu();
+                                            // The selected tab is redrawn with the new data; it may
+                                            // have been switched before the data arrived.
+                                            onTabSelected(tab_layout.getTabAt(tab_layout.getSelectedTabPosition()));
 
 
                                         }
@@ -275,6 +276,14 @@ public class ActivitySubCategoryProfile extends ParentActivity implements TabLay
     }
 
     @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // LOCATION_PROVIDERS_ALLOWED lists the enabled providers. Null or empty means location is
@@ -289,6 +298,21 @@ public class ActivitySubCategoryProfile extends ParentActivity implements TabLay
             showSettingsAlert();
         }
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Either permission granted in the prompt carries on as getLocation() does when it was
+        // granted already.
+        if (requestCode == REQUEST_CODE) {
+            for (int grantResult : grantResults) {
+                if (grantResult == PackageManager.PERMISSION_GRANTED) {
+                    getLocation();
+                    break;
+                }
+            }
+        }
     }
 
     private void getLocation() {
@@ -333,7 +357,8 @@ public class ActivitySubCategoryProfile extends ParentActivity implements TabLay
         });
         location = gps.getLocation();
 
-        if (sub_category_id != null) {
+        // Without a fix nothing is requested, as getSubCategoryUser would only call back in here.
+        if (sub_category_id != null && location != null) {
             getSubCategoryUser();
 
 
@@ -553,8 +578,10 @@ public class ActivitySubCategoryProfile extends ParentActivity implements TabLay
                                     if (rateResponse.getValue().equals("1")) {
                                         if (rateResponse.getRate() != null) {
                                             toaster.makeToast(rateResponse.getKey());
-                                            // The form is hidden after a successful rate.
+                                            // The form is hidden after a successful rate, and stays
+                                            // hidden when the rating tab is shown again.
                                             ll_rate.setVisibility(View.GONE);
+                                            isRate = 1;
                                         }
 
                                     }
