@@ -87,9 +87,11 @@ public class ActivityConfirmPassword extends ParentActivity {
                                   }else {
                                       toaster.makeToast(result.getMsg());
                                   }
+                              } else {
+                                  toaster.makeToast(getString(R.string.toast_data));
                               }
                               // Runs on every response, including a non-2xx status or an empty
-                              // body, which show no message.
+                              // body.
                               hideProgressDialog();
                           }
 

@@ -82,8 +82,8 @@ public class ActivityConfirmPassword extends ParentActivity {
                     @Override
                     public void onResponse(Call<ConfirmPasswordResponse> call, Response<ConfirmPasswordResponse> response) {
                         ConfirmPasswordResponse responseResponse = response.body();
-                        // A non-2xx response or an empty body only closes the dialog and shows no
-                        // message.
+                        // A non-2xx response or an empty body closes the dialog and shows
+                        // toast_data.
                         if (response.isSuccessful() && responseResponse != null) {
 
 
@@ -100,6 +100,8 @@ public class ActivityConfirmPassword extends ParentActivity {
                             }
 
 
+                        } else {
+                            toaster.makeToast(getString(R.string.toast_data));
                         }
                         hideProgressDialog();
                     }

@@ -182,9 +182,10 @@ public class FragmentProfile extends BaseFragment {
                         changeAvatar(Util.encodedBase64(bitmap));
                     }
                 } catch (IOException e) {
-                    // A read failure is only printed. The user gets no toast and the avatar stays
+                    // A read failure is printed and told with a toast; the avatar stays
                     // unchanged.
                     e.printStackTrace();
+                    toaster.makeToast(getString(R.string.toast_data));
                 }
             }
         }
