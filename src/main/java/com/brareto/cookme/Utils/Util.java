@@ -1,6 +1,7 @@
 package com.brareto.cookme.Utils;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
@@ -62,6 +63,18 @@ public class Util {
 
     public static boolean isValid(String value) {
         return value != null && !value.isEmpty();
+    }
+
+    /**
+     * True when a permission prompt granted at least one of the permissions it asked for.
+     */
+    public static boolean isAnyGranted(int[] grantResults) {
+        for (int grantResult : grantResults) {
+            if (grantResult == PackageManager.PERMISSION_GRANTED) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static boolean isNetworkAvailable(Context context) {

@@ -305,13 +305,8 @@ public class ActivitySubCategoryProfile extends ParentActivity implements TabLay
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Either permission granted in the prompt carries on as getLocation() does when it was
         // granted already.
-        if (requestCode == REQUEST_CODE) {
-            for (int grantResult : grantResults) {
-                if (grantResult == PackageManager.PERMISSION_GRANTED) {
-                    getLocation();
-                    break;
-                }
-            }
+        if (requestCode == REQUEST_CODE && Util.isAnyGranted(grantResults)) {
+            getLocation();
         }
     }
 

@@ -109,13 +109,8 @@ public class FragmentHome extends BaseFragment implements TabLayout.OnTabSelecte
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Either permission granted in the prompt (request code 1, as in getLocation) carries on
         // as getLocation() does when it was granted already.
-        if (requestCode == 1) {
-            for (int grantResult : grantResults) {
-                if (grantResult == PackageManager.PERMISSION_GRANTED) {
-                    getLocation();
-                    break;
-                }
-            }
+        if (requestCode == 1 && Util.isAnyGranted(grantResults)) {
+            getLocation();
         }
     }
 

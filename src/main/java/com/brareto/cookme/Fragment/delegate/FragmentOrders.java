@@ -132,13 +132,8 @@ public class FragmentOrders extends BaseFragment implements TabLayout.OnTabSelec
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Either location permission granted in the prompt is enough to read the location.
-        if (requestCode == REQUEST_CODE) {
-            for (int grantResult : grantResults) {
-                if (grantResult == PackageManager.PERMISSION_GRANTED) {
-                    getLocation();
-                    return;
-                }
-            }
+        if (requestCode == REQUEST_CODE && Util.isAnyGranted(grantResults)) {
+            getLocation();
         }
     }
 
