@@ -41,7 +41,7 @@ import retrofit2.Response;
  */
 public class ActivityRegister extends ParentActivity {
     /**
-     * Set in init() and used as the adapter context and to close this screen from callbacks.
+     * Set in init() and cleared when this screen is destroyed.
      */
     public static AppCompatActivity activity;
 
@@ -160,8 +160,7 @@ public class ActivityRegister extends ParentActivity {
     }
 
     private ArrayAdapter<String> initSpinnerAdapter(List<String> list) {
-        // Uses the static activity as the context, so init() must have run first.
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(activity, R.layout.view_spinner_item, list) {
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(ActivityRegister.this, R.layout.view_spinner_item, list) {
             @Override
             public boolean isEnabled(int position) {
                 // Keeps the hint row from being picked in the drop-down.
@@ -225,7 +224,7 @@ public class ActivityRegister extends ParentActivity {
                                 // is shown. On "1" with no user, only the dialog is hidden.
                                 if (registerResponse.getValue().equals("1")) {
                                     if (registerResponse.getUser() != null) {
-                                        activity.finish();
+                                        finish();
                                         toaster.makeToast(registerResponse.getKey());
                                     }
                                 } else {
@@ -264,5 +263,13 @@ public class ActivityRegister extends ParentActivity {
     @Override
     public void onBackPressed() {
         activity.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
     }
 }
