@@ -128,6 +128,17 @@ public abstract class AppTestCase {
         throw new AssertionError("requests still running after 10 s");
     }
 
+    /**
+     * Waits until the requests the app sent have been answered, without running what they posted
+     * back to the main thread, as when the user taps again before an answer is handled.
+     */
+    protected static void awaitAnswers() {
+        OkHttpClient client = (OkHttpClient) RetroWeb.getClient().callFactory();
+        for (int i = 0; i < 1000 && client.dispatcher().runningCallsCount() > 0; i++) {
+            sleep(10);
+        }
+    }
+
     private static void sleep(long millis) {
         try {
             Thread.sleep(millis);

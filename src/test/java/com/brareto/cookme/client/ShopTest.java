@@ -26,7 +26,6 @@ import com.brareto.cookme.Models.OrderUserResponse.Order;
 import com.brareto.cookme.Models.Product;
 import com.brareto.cookme.Models.SubCategoriesResponse;
 import com.brareto.cookme.Models.User;
-import com.brareto.cookme.Network.RetroWeb;
 import com.brareto.cookme.R;
 import com.brareto.cookme.Utils.GlobalPreferences;
 
@@ -37,8 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-
-import okhttp3.OkHttpClient;
 
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 import static org.junit.Assert.assertEquals;
@@ -204,17 +201,16 @@ public class ShopTest extends ClientTestCase {
     }
 
     @Test
-    public void removingTwoItemsBeforeTheFirstAnswerIsHandledRemovesThoseTwo() throws InterruptedException {
+    public void removingTwoItemsBeforeTheFirstAnswerIsHandledRemovesThoseTwo() {
         User kitchen = kitchen("Three Dishes");
         inBasket(addProduct(kitchen, "Kabsa", "30"), 1);
         inBasket(addProduct(kitchen, "Salad", "10"), 1);
         inBasket(addProduct(kitchen, "Soup", "15"), 1);
         RecyclerView list = openBasketOrder().findViewById(R.id.products_recycler_view);
         String third = text(row(list, 2), R.id.tv_name);
-        OkHttpClient http = (OkHttpClient) RetroWeb.getClient().callFactory();
         row(list, 0).findViewById(R.id.iv_remove).performClick();
         // The first answer arrives but waits on the main thread while the second row is tapped.
-        for (int i = 0; i < 1000 && http.dispatcher().runningCallsCount() > 0; i++) Thread.sleep(10);
+        awaitAnswers();
         row(list, 1).findViewById(R.id.iv_remove).performClick();
         settle();
         assertEquals(1, list.getAdapter().getItemCount());

@@ -19,7 +19,6 @@ import com.brareto.cookme.Models.Product;
 import com.brareto.cookme.Models.SubCategoriesResponse;
 import com.brareto.cookme.Models.SubCategory;
 import com.brareto.cookme.Models.User;
-import com.brareto.cookme.Network.RetroWeb;
 import com.brareto.cookme.R;
 import com.brareto.cookme.Utils.GlobalPreferences;
 
@@ -32,8 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -162,10 +159,7 @@ public class ProviderKitchenTest extends ProviderTestCase {
             row.findViewById(R.id.iv_arrow).performClick();
             row.findViewById(R.id.iv_remove).performClick();
             // the answer waits on the main thread while the provider taps the next row
-            OkHttpClient client = (OkHttpClient) RetroWeb.getClient().callFactory();
-            while (client.dispatcher().runningCallsCount() > 0) {
-                Thread.yield();
-            }
+            awaitAnswers();
         }
         settle();
         assertEquals(1, rows(main, R.id.sub_category_recycler_view));
