@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** I1-I4 as a client meets them. */
+/** The start, the language, the user type and the intro pages, as a client meets them. */
 public class IntroTest extends ClientTestCase {
     @Test
     public void aStoredClientStartsOnTheCategories() {

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C9-C10: my orders, cancel, follow, notifications. */
+/** My orders, cancel, follow, notifications. */
 public class OrdersTest extends ClientTestCase {
     @Test
     public void myCurrentAndDoneOrders() {

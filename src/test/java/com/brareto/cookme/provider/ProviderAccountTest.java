@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P10 and the jobs the provider shares: account, contact, pages of the drawer, start and logout. */
+/** The provider's register, login, password reset, contact, profile, pages of the drawer, start and logout. */
 public class ProviderAccountTest extends ProviderTestCase {
     @Test
     public void registerThenSignIn() {

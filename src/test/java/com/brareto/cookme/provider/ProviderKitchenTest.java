@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P1-P6: the kitchen form, the kitchen page and the menu's dishes. */
+/** The kitchen form, the kitchen page and the menu's dishes. */
 public class ProviderKitchenTest extends ProviderTestCase {
     @Test
     public void kitchenForm() {

@@ -17,7 +17,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** P7-P9: orders, the subscription by bank transfer, notifications. */
+/** Orders, the subscription by bank transfer, notifications. */
 public class ProviderOrdersTest extends ProviderTestCase {
     @Test
     public void orders() {
