@@ -219,7 +219,7 @@ public class ActivitySubCategoryProfile extends ParentActivity implements TabLay
                                             // rb_rate only displays the server's rate. rating_bar
                                             // is the input whose listener posts ratings, so this
                                             // call sends nothing.
-                                            rb_rate.setRating((float) subCategory.getRate());
+                                            rb_rate.setRating(subCategory.getRate());
                                             isRate = subCategory.getIsRate();
                                             products = subCategory.getProducts();
                                             comments = subCategory.getComments();

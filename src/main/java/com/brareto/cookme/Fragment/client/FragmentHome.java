@@ -86,7 +86,7 @@ public class FragmentHome extends BaseFragment implements TabLayout.OnTabSelecte
                         != PackageManager.PERMISSION_GRANTED) {
             // Runtime permission requests exist from API 23. Below that nothing is requested here.
             // The request code is 1.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermissions(new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
             }
