@@ -60,7 +60,7 @@ public class ActivityConfirmPassword extends ParentActivity {
     }
 
     @OnClick(R.id.iv_confirm)
-    void onLogin(){
+    void onConfirm(){
         // && stops at the first false check. So the length and match checks run only after the
         // fields they read have passed the empty check.
         if (Util.checkError(et_code)&&Util.checkError(et_password)&&Util.checkPasswordSize(et_password)

@@ -35,14 +35,14 @@ public class ActivityConfirmPassword_ViewBinding implements Unbinder {
     target.et_code = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'et_code'", EditText.class);
     target.et_password = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'et_password'", EditText.class);
     target.et_password_confirmation = Utils.findRequiredViewAsType(source, R.id.et_password_confirmation, "field 'et_password_confirmation'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.iv_confirm, "method 'onLogin'");
+    view = Utils.findRequiredView(source, R.id.iv_confirm, "method 'onConfirm'");
     view2131296405 = view;
     // The debouncing listener ignores rapid repeat taps, so one tap sends at most one confirm
     // request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onLogin();
+        target.onConfirm();
       }
     });
   }

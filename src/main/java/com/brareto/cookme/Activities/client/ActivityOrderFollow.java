@@ -94,7 +94,7 @@ public class ActivityOrderFollow extends ParentActivity {
      * Tapping the follow row only closes the screen, the same as back.
      */
     @OnClick(R.id.ll_follow)
-    void onDeliver() {
+    void onBack() {
         onBackPressed();
     }
 
@@ -124,8 +124,8 @@ public class ActivityOrderFollow extends ParentActivity {
         if (Util.isNetworkAvailable(activity)) {
             // onResponse and onFailure both hide this dialog once the call completes.
             showProgressDialog(getString(R.string.please_wait));
-            ServiceApi cancel = RetroWeb.getClient().create(ServiceApi.class);
-            cancel.status(String.valueOf(globalPreferences.getUserId()), order_id,
+            ServiceApi service = RetroWeb.getClient().create(ServiceApi.class);
+            service.status(String.valueOf(globalPreferences.getUserId()), order_id,
                                                 globalPreferences.getLanguage())
                 .enqueue(new Callback<StatusResponse>() {
                     @Override

@@ -51,14 +51,14 @@ public class ActivityOrderFollow_ViewBinding implements Unbinder {
     target.tv_date_2 = Utils.findRequiredViewAsType(source, R.id.tv_date_2, "field 'tv_date_2'", TextView.class);
     target.tv_date_3 = Utils.findRequiredViewAsType(source, R.id.tv_date_3, "field 'tv_date_3'", TextView.class);
     target.tv_date_4 = Utils.findRequiredViewAsType(source, R.id.tv_date_4, "field 'tv_date_4'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.ll_follow, "method 'onDeliver'");
+    view = Utils.findRequiredView(source, R.id.ll_follow, "method 'onBack'");
     view7f0900b8 = view;
-    // The debouncing listener ignores a second tap in quick succession, so onDeliver() is not run
+    // The debouncing listener ignores a second tap in quick succession, so onBack() is not run
     // twice by one double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onDeliver();
+        target.onBack();
       }
     });
   }

@@ -50,7 +50,7 @@ public class ActivityConfirmPassword extends ParentActivity {
     }
 
     @OnClick(R.id.iv_confirm)
-    void onLogin(){
+    void onConfirm(){
         // Order matters: code, password present and long enough, confirmation present, then both
         // passwords equal. Evaluation stops at the first failure.
         if (Util.checkError(et_code)&&

@@ -33,13 +33,13 @@ public class ActivityConfirmPassword_ViewBinding implements Unbinder {
     target.et_password = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'et_password'", EditText.class);
     target.et_password_confirmation = Utils.findRequiredViewAsType(source, R.id.et_password_confirmation, "field 'et_password_confirmation'", EditText.class);
     // The confirm button has no field. The private reference exists so unbind() can detach
-    // onLogin.
-    view = Utils.findRequiredView(source, R.id.iv_confirm, "method 'onLogin'");
+    // onConfirm.
+    view = Utils.findRequiredView(source, R.id.iv_confirm, "method 'onConfirm'");
     view2131296405 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onLogin();
+        target.onConfirm();
       }
     });
   }

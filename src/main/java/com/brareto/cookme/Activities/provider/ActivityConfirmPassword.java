@@ -66,7 +66,7 @@ public class ActivityConfirmPassword extends ParentActivity {
     }
 
     @OnClick(R.id.iv_confirm)
-    void onLogin() {
+    void onConfirm() {
 
         // Evaluation stops at the first failing check. A request is sent only if the code and both
         // passwords are filled, the password passes checkPasswordSize, and the two passwords
@@ -81,22 +81,22 @@ public class ActivityConfirmPassword extends ParentActivity {
                 RetroWeb.getClient().create(ServiceApi.class).confirmPassword(et_code.getText().toString(), et_password.getText().toString(), et_password_confirmation.getText().toString(), globalPreferences.getLanguage()).enqueue(new Callback<ConfirmPasswordResponse>() {
                     @Override
                     public void onResponse(Call<ConfirmPasswordResponse> call, Response<ConfirmPasswordResponse> response) {
-                        ConfirmPasswordResponse responseResponse = response.body();
+                        ConfirmPasswordResponse confirmPasswordResponse = response.body();
                         // A non-2xx response or an empty body closes the dialog and shows
                         // toast_data.
-                        if (response.isSuccessful() && responseResponse != null) {
+                        if (response.isSuccessful() && confirmPasswordResponse != null) {
 
 
                             // The server reports success with value "1". Its message is shown in
                             // both cases.
-                            if (responseResponse.getValue().equals("1")) {
-                                toaster.makeToast(responseResponse.getMsg());
+                            if (confirmPasswordResponse.getValue().equals("1")) {
+                                toaster.makeToast(confirmPasswordResponse.getMsg());
                                 // On success both reset screens close, returning to whatever
                                 // started the reset.
                                 activity.finish();
                                 ActivityForgetPassword.activity.finish();
                             } else {
-                                toaster.makeToast(responseResponse.getMsg());
+                                toaster.makeToast(confirmPasswordResponse.getMsg());
                             }
 
 

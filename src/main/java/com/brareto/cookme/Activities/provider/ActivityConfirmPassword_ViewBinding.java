@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.brareto.cookme.R;
 
 /**
- * Binds the three input fields and routes iv_confirm clicks to onLogin.
+ * Binds the three input fields and routes iv_confirm clicks to onConfirm.
  */
 public class ActivityConfirmPassword_ViewBinding implements Unbinder {
   private ActivityConfirmPassword target;
@@ -34,13 +34,13 @@ public class ActivityConfirmPassword_ViewBinding implements Unbinder {
     target.et_code = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'et_code'", EditText.class);
     target.et_password = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'et_password'", EditText.class);
     target.et_password_confirmation = Utils.findRequiredViewAsType(source, R.id.et_password_confirmation, "field 'et_password_confirmation'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.iv_confirm, "method 'onLogin'");
+    view = Utils.findRequiredView(source, R.id.iv_confirm, "method 'onConfirm'");
     ivConfirm = view;
     // Repeat taps arriving in quick succession are dropped, which limits duplicate reset requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onLogin();
+        target.onConfirm();
       }
     });
   }
