@@ -64,8 +64,8 @@ public class FragmentProfile extends BaseFragment{
     @BindView(R.id.tv_area)
     TextView tv_area;
     CircleImageView rivImage;
-    TextView tvDistance;
-    TextView textView;
+    TextView tvHeaderName;
+    TextView tvHeaderPhone;
     private FragmentActivity activity;
     /**
      * Request codes for startActivityForResult. They are boxed Integers, so the comparisons in
@@ -95,8 +95,8 @@ public class FragmentProfile extends BaseFragment{
         // layout. They stay null if the activity has no view with that id. The avatar, name and
         // phone updates write to them so the activity's header matches the profile.
         rivImage = activity.findViewById(R.id.riv_image);
-        tvDistance = activity.findViewById(R.id.tv_distance);
-        textView = activity.findViewById(R.id.textView);
+        tvHeaderName = activity.findViewById(R.id.tv_distance);
+        tvHeaderPhone = activity.findViewById(R.id.textView);
     }
 
     @Override
@@ -232,8 +232,8 @@ public class FragmentProfile extends BaseFragment{
                                                     .fit()
                                                     .error(R.mipmap.pic_seven)
                                                     .into(rivImage);
-                                            tvDistance.setText(user.getName());
-                                            textView.setText(user.getPhone());
+                                            tvHeaderName.setText(user.getName());
+                                            tvHeaderPhone.setText(user.getPhone());
                                             // Storing the returned user keeps the saved copy in
                                             // line with what the screen now shows.
                                             globalPreferences.storeUser(user);
@@ -423,8 +423,8 @@ public class FragmentProfile extends BaseFragment{
                                                             .fit()
                                                             .error(R.mipmap.pic_seven)
                                                             .into(rivImage);
-                                                    tvDistance.setText(user.getName());
-                                                    textView.setText(user.getPhone());
+                                                    tvHeaderName.setText(user.getName());
+                                                    tvHeaderPhone.setText(user.getPhone());
                                                     globalPreferences.storeUser(user);
                                                 }
                                             }else{
@@ -501,8 +501,8 @@ public class FragmentProfile extends BaseFragment{
                                                             .fit()
                                                             .error(R.mipmap.pic_seven)
                                                             .into(rivImage);
-                                                    tvDistance.setText(user.getName());
-                                                    textView.setText(user.getPhone());
+                                                    tvHeaderName.setText(user.getName());
+                                                    tvHeaderPhone.setText(user.getPhone());
                                                     globalPreferences.storeUser(user);
                                                 }
                                             }else{

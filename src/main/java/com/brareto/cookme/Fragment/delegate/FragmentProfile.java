@@ -73,7 +73,7 @@ public class FragmentProfile extends BaseFragment {
     private Integer SELECT_FILE = 20;
     private String area_id;
     CircleImageView rivImage;
-    TextView tvDistance,textView;
+    TextView tvHeaderName,tvHeaderPhone;
 
     @Override
     protected int getViewId() {
@@ -91,8 +91,8 @@ public class FragmentProfile extends BaseFragment {
         // view. They are null if the activity layout lacks these ids, and the edit callbacks write
         // to them after a successful change.
         rivImage = (CircleImageView)activity.findViewById(R.id.riv_image);
-        tvDistance= (TextView) activity.findViewById(R.id.tv_distance);
-        textView= (TextView) activity.findViewById(R.id.textView);
+        tvHeaderName= (TextView) activity.findViewById(R.id.tv_distance);
+        tvHeaderPhone= (TextView) activity.findViewById(R.id.textView);
     }
 
     @Override
@@ -223,15 +223,15 @@ public class FragmentProfile extends BaseFragment {
                                             tv_phone.setText(user.getPhone());
                                             tv_area.setText(user.getArea());
                                             toaster.makeToast(profileResponse.getMsg());
-                                            // rivImage, tvDistance and textView belong to the host
+                                            // rivImage, tvHeaderName and tvHeaderPhone belong to the host
                                             // activity, not this fragment. They are updated here
                                             // so the activity shows the new picture, name and
-                                            // phone without reloading. tvDistance receives the
-                                            // name and textView the phone.
+                                            // phone without reloading. tvHeaderName receives the
+                                            // name and tvHeaderPhone the phone.
                                             Picasso.with(getContext()).load(user.getImg()).fit()
                                                     .error(R.mipmap.pic_seven).into(rivImage);
-                                            tvDistance.setText(user.getName());
-                                            textView.setText(user.getPhone());
+                                            tvHeaderName.setText(user.getName());
+                                            tvHeaderPhone.setText(user.getPhone());
 
                                             // The returned user is written to globalPreferences
                                             // only after the views are updated, and only when the
@@ -425,8 +425,8 @@ public class FragmentProfile extends BaseFragment {
                                                     toaster.makeToast(profileResponse.getMsg());
                                                     Picasso.with(getContext()).load(user.getImg()).fit()
                                                             .error(R.mipmap.pic_seven).into(rivImage);
-                                                    tvDistance.setText(user.getName());
-                                                    textView.setText(user.getPhone());
+                                                    tvHeaderName.setText(user.getName());
+                                                    tvHeaderPhone.setText(user.getPhone());
                                                     globalPreferences.storeUser(user);
                                                 }
                                             } else {
@@ -503,8 +503,8 @@ public class FragmentProfile extends BaseFragment {
                                                     toaster.makeToast(profileResponse.getMsg());
                                                     Picasso.with(getContext()).load(user.getImg()).fit()
                                                             .error(R.mipmap.pic_seven).into(rivImage);
-                                                    tvDistance.setText(user.getName());
-                                                    textView.setText(user.getPhone());
+                                                    tvHeaderName.setText(user.getName());
+                                                    tvHeaderPhone.setText(user.getPhone());
                                                     globalPreferences.storeUser(user);
                                                 }
                                             } else {
@@ -708,19 +708,19 @@ public class FragmentProfile extends BaseFragment {
                                 .enqueue(new Callback<PasswordResponse>() {
                                     @Override
                                     public void onResponse(Call<PasswordResponse> call, Response<PasswordResponse> response) {
-                                        PasswordResponse profileResponse = response.body();
+                                        PasswordResponse passwordResponse = response.body();
 
-                                        if (response.isSuccessful() && profileResponse != null) {
+                                        if (response.isSuccessful() && passwordResponse != null) {
                                             // The dialog closes only on value "1". The server's
                                             // message is toasted in both cases, so a rejected old
                                             // password shows the server's text rather than
                                             // toast_data.
-                                            if (profileResponse.getValue().equals("1")) {
+                                            if (passwordResponse.getValue().equals("1")) {
 
                                                 dialog.cancel();
 
                                             }
-                                            toaster.makeToast(profileResponse.getMsg());
+                                            toaster.makeToast(passwordResponse.getMsg());
 
                                         } else {
                                             toaster.makeToast(getString(R.string.toast_data));
@@ -748,8 +748,8 @@ public class FragmentProfile extends BaseFragment {
      * picked from the drop-down, and getDropDownView paints it grey while the real entries are
      * black.
      */
-    private ArrayAdapter<String> initAdapterForSpinner(List<String> Items) {
-        ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(activity, R.layout.view_spinner_item, Items) {
+    private ArrayAdapter<String> initAdapterForSpinner(List<String> items) {
+        ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(activity, R.layout.view_spinner_item, items) {
             @Override
             public boolean isEnabled(int position) {
                 return position != 0;

@@ -66,8 +66,8 @@ public class FragmentProfile extends BaseFragment {
     private Integer REQUEST_CAMERA = 10;
     private Integer SELECT_FILE = 20;
     CircleImageView rivImage;
-    TextView tvDistance;
-    TextView textView;
+    TextView tvHeaderName;
+    TextView tvHeaderPhone;
     @BindView(R.id.riv_image_profile)
     CircleImageView riv_image_profile;
     @BindView(R.id.tv_name)
@@ -88,8 +88,8 @@ public class FragmentProfile extends BaseFragment {
         // activity must contain riv_image, tv_distance and textView. Otherwise these fields are
         // null and the setText calls made after an avatar, name or phone update would throw.
         rivImage = (CircleImageView) activity.findViewById(R.id.riv_image);
-        tvDistance = (TextView) activity.findViewById(R.id.tv_distance);
-        textView = (TextView) activity.findViewById(R.id.textView);
+        tvHeaderName = (TextView) activity.findViewById(R.id.tv_distance);
+        tvHeaderPhone = (TextView) activity.findViewById(R.id.textView);
     }
 
     @Override
@@ -223,8 +223,8 @@ public class FragmentProfile extends BaseFragment {
                                             // fragment's. The two use different error
                                             // placeholders.
                                             Picasso.with(getContext()).load(user.getImg()).fit().error(R.mipmap.pic_seven).into(rivImage);
-                                            tvDistance.setText(user.getName());
-                                            textView.setText(user.getPhone());
+                                            tvHeaderName.setText(user.getName());
+                                            tvHeaderPhone.setText(user.getPhone());
                                             // Stores the returned user after the views are
                                             // updated, so other screens reading globalPreferences
                                             // see the new data.
@@ -392,8 +392,8 @@ public class FragmentProfile extends BaseFragment {
                                                     dialog.cancel();
                                                     toaster.makeToast(responseBody.getMsg());
                                                     Picasso.with(getContext()).load(user.getImg()).fit().error(R.mipmap.pic_seven).into(rivImage);
-                                                    tvDistance.setText(user.getName());
-                                                    textView.setText(user.getPhone());
+                                                    tvHeaderName.setText(user.getName());
+                                                    tvHeaderPhone.setText(user.getPhone());
                                                     globalPreferences.storeUser(user);
                                                 }
                                             } else {
@@ -462,8 +462,8 @@ public class FragmentProfile extends BaseFragment {
                                                     dialog.cancel();
                                                     toaster.makeToast(responseBody.getMsg());
                                                     Picasso.with(getContext()).load(user.getImg()).fit().error(R.mipmap.pic_seven).into(rivImage);
-                                                    tvDistance.setText(user.getName());
-                                                    textView.setText(user.getPhone());
+                                                    tvHeaderName.setText(user.getName());
+                                                    tvHeaderPhone.setText(user.getPhone());
                                                     globalPreferences.storeUser(user);
                                                 }
                                             } else {
