@@ -35,7 +35,7 @@ public class BasketAdapter extends RecyclerView.Adapter<BasketAdapter.BasketView
 
     @NonNull
     @Override
-    public BasketViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int position) {
+    public BasketViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_view_basket,
                 viewGroup, false);
         return new BasketViewHolder(view);

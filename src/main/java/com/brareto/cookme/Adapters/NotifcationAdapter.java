@@ -21,7 +21,7 @@ public class NotifcationAdapter extends RecyclerView.Adapter<NotifcationAdapter.
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int position) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_notification,
                 viewGroup, false);
         return new ViewHolder(view);

@@ -96,7 +96,7 @@ public class ActivityRegister extends ParentActivity {
                                         }
                                         sp_city.setAdapter(initSpinnerAdapter(citiesNames));
                                         sp_city.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-                                            public void onItemSelected(AdapterView<?> parent, View arg1, int pos, long id) {
+                                            public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                                                 // Position 0, the hint, is ignored. area_id is the id
                                                 // of the city at list index pos - 1.
                                                 if (pos > 0) {

@@ -73,12 +73,12 @@ public class ActivityForgetPassword extends ParentActivity {
                 RetroWeb.getClient().create(ServiceApi.class).forgetPassword(et_phone.getText().toString(), globalPreferences.getLanguage()).enqueue(new Callback<ForgetPasswordResponse>() {
                     @Override
                     public void onResponse(Call<ForgetPasswordResponse> call, Response<ForgetPasswordResponse> response) {
-                        ForgetPasswordResponse responseResponse = response.body();
-                        if (response.isSuccessful() && responseResponse != null) {
+                        ForgetPasswordResponse forgetPasswordResponse = response.body();
+                        if (response.isSuccessful() && forgetPasswordResponse != null) {
 
                             // Only value "1" moves on. Any other value, like a failed HTTP
                             // response, shows toast_data, as the body carries no message.
-                            if (responseResponse.getValue().equals("1")) {
+                            if (forgetPasswordResponse.getValue().equals("1")) {
                                 // This screen stays open underneath.
                                 ActivityConfirmPassword.starActivity(activity);
                             } else {

@@ -130,14 +130,14 @@ public class ActivityForm extends ParentActivity {
                 @Override
                 public void onResponse(Call<CitiesResponse> call, Response<CitiesResponse> response) {
                     if (response.isSuccessful() && response.body() != null) {
-                        CitiesResponse response1 = response.body();
-                        if (response1.getValue().equals("1")) {
-                            List<City> cityList = response1.getCities();
+                        CitiesResponse citiesResponse = response.body();
+                        if (citiesResponse.getValue().equals("1")) {
+                            List<City> cityList = citiesResponse.getCities();
 
                             List<String> stringList = new ArrayList<>();
                             stringList.add(getString(R.string.city_hint));
-                            for (City category : cityList) {
-                                stringList.add(category.getName());
+                            for (City city : cityList) {
+                                stringList.add(city.getName());
                             }
                             sp_area.setAdapter(initAdapterForSpinner(stringList));
                             sp_area.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -225,10 +225,10 @@ public class ActivityForm extends ParentActivity {
                 @Override
                 public void onResponse(Call<GetCategoriesResponse> call, Response<GetCategoriesResponse> response) {
                     hideProgressDialog();
-                    GetCategoriesResponse response1 = response.body();
-                    if (response.isSuccessful() && response1 != null) {
-                        if (response1.getValue().equals("1")) {
-                            List<Category> categoryList = response1.getCategories();
+                    GetCategoriesResponse getCategoriesResponse = response.body();
+                    if (response.isSuccessful() && getCategoriesResponse != null) {
+                        if (getCategoriesResponse.getValue().equals("1")) {
+                            List<Category> categoryList = getCategoriesResponse.getCategories();
 
                             if (categoryList!=null) {
                                 List<String> stringList = new ArrayList<>();
@@ -489,9 +489,9 @@ public class ActivityForm extends ParentActivity {
                     @Override
                     public void onResponse(Call<AddSubCategoryResponse> call, Response<AddSubCategoryResponse> response) {
                         hideProgressDialog();
-                        AddSubCategoryResponse response1 = response.body();
-                        if (response.isSuccessful() && response1 != null) {
-                            if (response1.getValue().equals("1")){
+                        AddSubCategoryResponse addSubCategoryResponse = response.body();
+                        if (response.isSuccessful() && addSubCategoryResponse != null) {
+                            if (addSubCategoryResponse.getValue().equals("1")){
                                 // Storing have = "1" makes the next login route to ActivityMain
                                 // instead of this form.
                                 GlobalPreferences globalPreferences= new GlobalPreferences(ActivityForm.this);
@@ -502,9 +502,9 @@ public class ActivityForm extends ParentActivity {
                                 ActivityMain.starActivity(ActivityForm.this);
                                 // On success the toast shows the server's data field; any other
                                 // value shows msg.
-                                toaster.makeToast(response1.getData());
+                                toaster.makeToast(addSubCategoryResponse.getData());
                             }else {
-                                toaster.makeToast(response1.getMsg());
+                                toaster.makeToast(addSubCategoryResponse.getMsg());
                             }
 
 

@@ -68,11 +68,11 @@ protected void init() {
                             "android",globalPreferences.getLanguage()).enqueue(new Callback<LoginResponse>() {
                         @Override
                         public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
-                            LoginResponse response1 = response.body();
+                            LoginResponse loginResponse = response.body();
                             hideProgressDialog();
-                            if (response.isSuccessful() && response1 != null) {
-                                if (response1.getValue().equals("1")) {
-                                    User user = response1.getUser();
+                            if (response.isSuccessful() && loginResponse != null) {
+                                if (loginResponse.getValue().equals("1")) {
+                                    User user = loginResponse.getUser();
                                     // When value is "1" but no user is returned, nothing beyond
                                     // closing the dialog happens.
                                     if (user != null) {
@@ -96,7 +96,7 @@ protected void init() {
 
                                     }
                                 } else {
-                                    toaster.makeToast(response1.getMsg());
+                                    toaster.makeToast(loginResponse.getMsg());
                                 }
 
                             } else {

@@ -116,13 +116,13 @@ public class ActivityOrderCurrent extends ParentActivity {
                     .enqueue(new Callback<GetOrderDetailsResponse>() {
                         @Override
                         public void onResponse(Call<GetOrderDetailsResponse> call, Response<GetOrderDetailsResponse> response) {
-                            GetOrderDetailsResponse myOrdersResponse = response.body();
-                            Util.onPrintLog(myOrdersResponse);
-                            if (response.isSuccessful() && myOrdersResponse != null) {
+                            GetOrderDetailsResponse orderDetailsResponse = response.body();
+                            Util.onPrintLog(orderDetailsResponse);
+                            if (response.isSuccessful() && orderDetailsResponse != null) {
                                 // Any value other than "1" shows no toast and fills nothing. Only
                                 // the dialog is hidden.
-                                if (myOrdersResponse.getValue().equals("1")) {
-                                    OrderDetails orderDetails = myOrdersResponse.getOrderDetails();
+                                if (orderDetailsResponse.getValue().equals("1")) {
+                                    OrderDetails orderDetails = orderDetailsResponse.getOrderDetails();
                                     if (orderDetails != null) {
                                         List<Product> productList = orderDetails.getProducts();
                                         // A missing product list is shown as an empty list rather

@@ -109,11 +109,11 @@ public class ActivityOrderDone extends ParentActivity {
                         @Override
                         public void onResponse(Call<GetOrderDetailsResponse> call, Response<GetOrderDetailsResponse> response) {
                             if (response.isSuccessful() && response.body() != null) {
-                                GetOrderDetailsResponse myOrdersResponse = response.body();
+                                GetOrderDetailsResponse orderDetailsResponse = response.body();
                                 // Any value other than "1" shows no toast and fills nothing. The
                                 // dialog is still hidden below.
-                                if (myOrdersResponse.getValue().equals("1")) {
-                                    OrderDetails orderDetails = myOrdersResponse.getOrderDetails();
+                                if (orderDetailsResponse.getValue().equals("1")) {
+                                    OrderDetails orderDetails = orderDetailsResponse.getOrderDetails();
                                     if (orderDetails != null) {
                                         List<Product> productList = orderDetails.getProducts();
                                         // A missing product list becomes an empty list.

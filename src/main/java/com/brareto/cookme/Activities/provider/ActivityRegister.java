@@ -117,13 +117,13 @@ public class ActivityRegister extends ParentActivity {
                         if (citiesResponse.getValue().equals("1")) {
                             List<City> cities = citiesResponse.getCities();
                             if (cities != null) {
-                                List<String> cities1 = new ArrayList<>();
+                                List<String> citiesNames = new ArrayList<>();
                                 // The hint takes position 0, so each city sits one position after
                                 // its index in cities.
-                                cities1.add(getString(R.string.city_hint));
+                                citiesNames.add(getString(R.string.city_hint));
                                 for (City city : cities)
-                                    cities1.add(city.getName());
-                                sp_city.setAdapter(initSpinnerAdapter(cities1));
+                                    citiesNames.add(city.getName());
+                                sp_city.setAdapter(initSpinnerAdapter(citiesNames));
                                 sp_city.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                     @Override
                                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {

@@ -60,23 +60,23 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.OrderViewH
                     String.valueOf(order.getTotal()), mContext.getString(R.string.txt_sar)));
 
             // Place status
-            int status;
+            int statusResId;
             // Codes 0 to 3 each have their own label. Any other value, negative or above 3, shows
             // the completed label.
             if (order.getStatus() == 0) {
-                status = R.string.holded_order;
+                statusResId = R.string.holded_order;
             } else if (order.getStatus() == 1) {
-                status = R.string.accepted_del;
+                statusResId = R.string.accepted_del;
             } else if (order.getStatus() == 2) {
-                status = R.string.delevered_del;
+                statusResId = R.string.delevered_del;
             } else if (order.getStatus() == 3) {
-                status = R.string.order_on_way;
+                statusResId = R.string.order_on_way;
             }else {
-                status = R.string.order_completed;
+                statusResId = R.string.order_completed;
             }
 
-            // status holds a string resource id, so this is the setText(int) overload.
-            holder.tv_status.setText(status);
+            // statusResId holds a string resource id, so this is the setText(int) overload.
+            holder.tv_status.setText(statusResId);
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -41,24 +41,23 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.OrderVie
 
     @Override
     public void onBindViewHolder(@NonNull OrderViewHolder holder, final int position) {
-        // Despite its name, this holds a product entry of the detail response.
-        final OrderDetailsDelegateResponse.Product order = products.get(position);
+        final OrderDetailsDelegateResponse.Product product = products.get(position);
 
         // A null entry binds nothing, so the recycled row keeps its previous content.
-        if (order != null) {
+        if (product != null) {
             // getImg() is passed without toString(). Corner radius 16, margin 0.
-            Picasso.with(mContext).load(order.getImg()).
+            Picasso.with(mContext).load(product.getImg()).
                     error(R.drawable.ic_load)
                     .fit()
                     .transform(new RoundedCornersTransformation(16, 0))
                     .into(holder.iv_image);
-            holder.tv_name.setText(String.valueOf(order.getName()));
+            holder.tv_name.setText(String.valueOf(product.getName()));
             // Price and currency are joined by one space, so a price of 12 gives "12 " followed by
             // the txt_sar text.
-            holder.tv_price.setText(String.format("%s %s", String.valueOf(order.getPrice()), mContext.getString(R.string.txt_sar)));
+            holder.tv_price.setText(String.format("%s %s", String.valueOf(product.getPrice()), mContext.getString(R.string.txt_sar)));
             // String.valueOf turns the quantity into text. A bare int given to setText would be
             // read as a resource id.
-            holder.tv_quantity.setText(String.valueOf(order.getQuantity()));
+            holder.tv_quantity.setText(String.valueOf(product.getQuantity()));
 
         }
     }

@@ -177,10 +177,10 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
                 @Override
                 public void onResponse(@NonNull Call<DeleteProductResponse> call, @NonNull Response<DeleteProductResponse> response) {
                     if (response.isSuccessful() && response.body() != null) {
-                        DeleteProductResponse aboutAppResponse = response.body();
+                        DeleteProductResponse deleteProductResponse = response.body();
                         // The server signals success with the value "1". Any other value leaves
                         // the list unchanged. In both cases the server's key text is shown.
-                        if (aboutAppResponse.getValue().equals("1")) {
+                        if (deleteProductResponse.getValue().equals("1")) {
                             // The product is looked up again, as an earlier delete may have moved
                             // it. The list is changed before the notify calls so the counts agree.
                             // The range change rebinds later rows, whose positions shifted.
@@ -190,10 +190,10 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
                             notifyItemRangeChanged(index, productList.size());
 
 
-                            toaster.makeToast(aboutAppResponse.getKey());
+                            toaster.makeToast(deleteProductResponse.getKey());
 
                         } else {
-                            toaster.makeToast(aboutAppResponse.getKey());
+                            toaster.makeToast(deleteProductResponse.getKey());
                         }
                     } else {
                         // A failed status, an empty body or a transport failure all show the same

@@ -176,17 +176,17 @@ public class FragmentCallUs extends BaseFragment {
                     .enqueue(new Callback<ContactUsResponse>() {
                         @Override
                         public void onResponse(Call<ContactUsResponse> call, Response<ContactUsResponse> response) {
-                            ContactUsResponse infoResponse = response.body();
+                            ContactUsResponse contactUsResponse = response.body();
                             // Any successful body shows the server message; only value "1" clears
                             // the form.
-                            if (response.isSuccessful() && infoResponse != null) {
+                            if (response.isSuccessful() && contactUsResponse != null) {
 
 
-                                toaster.makeToast(infoResponse.getMsg());
+                                toaster.makeToast(contactUsResponse.getMsg());
 
                                 // The fields are cleared only after an accepted send, so a failed
                                 // or refused send keeps the input for a retry.
-                                if (infoResponse.getValue().equals("1")) {
+                                if (contactUsResponse.getValue().equals("1")) {
                                     et_email.setText("");
                                     et_message.setText("");
                                     et_name.setText("");
