@@ -19,7 +19,7 @@ public class ActivityIntro extends AppCompatActivity {
 
 
         setContentView(R.layout.intro_viewr_pager);
-        viewPager = (ViewPager) findViewById(R.id.viewr_pager);
+        viewPager = findViewById(R.id.viewr_pager);
         addPages(viewPager);
 
 

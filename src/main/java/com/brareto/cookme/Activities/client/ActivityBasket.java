@@ -52,7 +52,7 @@ public class ActivityBasket extends ParentActivity {
     @Override
     protected void init() {
         activity = this;
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // Assign home button

@@ -155,7 +155,7 @@ public class ActivityBasketOrder extends ParentActivity implements CallBackListe
     @Override
     protected void init() {
         activity = this;
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // Assign home button

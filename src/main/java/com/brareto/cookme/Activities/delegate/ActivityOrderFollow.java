@@ -112,7 +112,7 @@ public class ActivityOrderFollow extends ParentActivity {
         // Kept static so getOrderStatus can use it as the context for the network check.
         activity = this;
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
         ab.setHomeButtonEnabled(true);

@@ -113,7 +113,7 @@ public class ActivityForm extends ParentActivity {
     @Override
     protected void init() {
         activity = this;
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(R.string.toolbar_service_provided);
         getCategories();

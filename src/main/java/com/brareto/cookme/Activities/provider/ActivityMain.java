@@ -114,7 +114,7 @@ public class ActivityMain extends DrawerActivity implements
      * Selects a tab of FragmentMain's bottom bar; its listener shows the page and sets the title.
      */
     private void selectTab(int itemId) {
-        BottomNavigationView btm_navigation_view = (BottomNavigationView) findViewById(R.id.btm_navigation_view);
+        BottomNavigationView btm_navigation_view = findViewById(R.id.btm_navigation_view);
         if (btm_navigation_view != null) {
             btm_navigation_view.setSelectedItemId(itemId);
         }

@@ -90,9 +90,9 @@ public class FragmentProfile extends BaseFragment {
         // These three views are looked up in the host activity's layout, not in this fragment's
         // view. They are null if the activity layout lacks these ids, and the edit callbacks write
         // to them after a successful change.
-        rivImage = (CircleImageView)activity.findViewById(R.id.riv_image);
-        tvHeaderName= (TextView) activity.findViewById(R.id.tv_distance);
-        tvHeaderPhone= (TextView) activity.findViewById(R.id.textView);
+        rivImage = activity.findViewById(R.id.riv_image);
+        tvHeaderName= activity.findViewById(R.id.tv_distance);
+        tvHeaderPhone= activity.findViewById(R.id.textView);
     }
 
     @Override
@@ -380,10 +380,10 @@ public class FragmentProfile extends BaseFragment {
         // The window background is made transparent so that only the dialog_view_edit layout's own
         // background is drawn.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        TextView tv_title = (TextView) dialog.findViewById(R.id.tv_title);
-        final EditText et_edit = (EditText) dialog.findViewById(R.id.et_edit);
+        TextView tv_title = dialog.findViewById(R.id.tv_title);
+        final EditText et_edit = dialog.findViewById(R.id.et_edit);
 
-        AppCompatSpinner sp_city = (AppCompatSpinner) dialog.findViewById(R.id.sp_city);
+        AppCompatSpinner sp_city = dialog.findViewById(R.id.sp_city);
         // The same dialog_view_edit layout serves name, phone and area. Each caller shows either
         // the text field or the city spinner and hides the other.
         et_edit.setVisibility(View.VISIBLE);
@@ -466,9 +466,9 @@ public class FragmentProfile extends BaseFragment {
 
         dialog.getWindow().setLayout(w, h);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        TextView tv_title = (TextView) dialog.findViewById(R.id.tv_title);
-        final EditText et_edit = (EditText) dialog.findViewById(R.id.et_edit);
-        AppCompatSpinner sp_city = (AppCompatSpinner) dialog.findViewById(R.id.sp_city);
+        TextView tv_title = dialog.findViewById(R.id.tv_title);
+        final EditText et_edit = dialog.findViewById(R.id.et_edit);
+        AppCompatSpinner sp_city = dialog.findViewById(R.id.sp_city);
         et_edit.setVisibility(View.VISIBLE);
         sp_city.setVisibility(View.GONE);
         tv_title.setText(getString(R.string.phone_number_label));
@@ -543,9 +543,9 @@ public class FragmentProfile extends BaseFragment {
 
         dialog.getWindow().setLayout(w, h);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        final TextView tv_title = (TextView) dialog.findViewById(R.id.tv_title);
-        EditText et_edit = (EditText) dialog.findViewById(R.id.et_edit);
-        final AppCompatSpinner sp_city = (AppCompatSpinner) dialog.findViewById(R.id.sp_city);
+        final TextView tv_title = dialog.findViewById(R.id.tv_title);
+        EditText et_edit = dialog.findViewById(R.id.et_edit);
+        final AppCompatSpinner sp_city = dialog.findViewById(R.id.sp_city);
         et_edit.setVisibility(View.GONE);
         sp_city.setVisibility(View.VISIBLE);
         tv_title.setText(getString(R.string.address_label));
@@ -683,9 +683,9 @@ public class FragmentProfile extends BaseFragment {
 
         dialog.getWindow().setLayout(w, h);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        final EditText et_old_password = (EditText) dialog.findViewById(R.id.et_old_password);
-        final EditText et_password = (EditText) dialog.findViewById(R.id.et_password);
-        final EditText et_password_confirmation = (EditText) dialog.findViewById(R.id.et_password_confirmation);
+        final EditText et_old_password = dialog.findViewById(R.id.et_old_password);
+        final EditText et_password = dialog.findViewById(R.id.et_password);
+        final EditText et_password_confirmation = dialog.findViewById(R.id.et_password_confirmation);
         dialog.show();
         dialog.findViewById(R.id.iv_change).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -40,8 +40,8 @@ public class FragmentMain extends BaseFragment implements BottomNavigationView.O
         activity = ((AppCompatActivity) getActivity ());
         // The background image and title are taken from the activity layout, not this fragment's.
         // Both must exist there before any navigation item is handled.
-        iv_background = (ImageView) activity.findViewById(R.id.iv_background);
-        tv_title = (TextView) activity.findViewById(R.id.tv_title);
+        iv_background = activity.findViewById(R.id.iv_background);
+        tv_title = activity.findViewById(R.id.tv_title);
         // The listener must be set before setSelectedItemId below. Otherwise the initial selection
         // would not load FragmentHome.
         btm_navigation_view.setOnNavigationItemSelectedListener(this);

@@ -87,9 +87,9 @@ public class FragmentProfile extends BaseFragment {
         // These views are looked up in the hosting activity, not in this fragment's layout. The
         // activity must contain riv_image, tv_distance and textView. Otherwise these fields are
         // null and the setText calls made after an avatar, name or phone update would throw.
-        rivImage = (CircleImageView) activity.findViewById(R.id.riv_image);
-        tvHeaderName = (TextView) activity.findViewById(R.id.tv_distance);
-        tvHeaderPhone = (TextView) activity.findViewById(R.id.textView);
+        rivImage = activity.findViewById(R.id.riv_image);
+        tvHeaderName = activity.findViewById(R.id.tv_distance);
+        tvHeaderPhone = activity.findViewById(R.id.textView);
     }
 
     @Override
@@ -356,9 +356,9 @@ public class FragmentProfile extends BaseFragment {
         int height = (int) (getResources().getDisplayMetrics().heightPixels * 0.3) - 16;
         dialog.getWindow().setLayout(width, height);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        TextView tvTitle = (TextView) dialog.findViewById(R.id.tv_title);
-        final EditText et_edit = (EditText) dialog.findViewById(R.id.et_edit);
-        AppCompatSpinner spinner = (AppCompatSpinner) dialog.findViewById(R.id.sp_city);
+        TextView tvTitle = dialog.findViewById(R.id.tv_title);
+        final EditText et_edit = dialog.findViewById(R.id.et_edit);
+        AppCompatSpinner spinner = dialog.findViewById(R.id.sp_city);
         // dialog_view_edit holds both a text field and a city spinner. Name and phone show the
         // text field and hide the spinner, while the area dialog does the reverse.
         et_edit.setVisibility(View.VISIBLE);
@@ -431,9 +431,9 @@ public class FragmentProfile extends BaseFragment {
         int height = (int) (getResources().getDisplayMetrics().heightPixels * 0.3) - 16;
         dialog.getWindow().setLayout(width, height);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        TextView tvTitle = (TextView) dialog.findViewById(R.id.tv_title);
-        final EditText et_edit = (EditText) dialog.findViewById(R.id.et_edit);
-        AppCompatSpinner spinner = (AppCompatSpinner) dialog.findViewById(R.id.sp_city);
+        TextView tvTitle = dialog.findViewById(R.id.tv_title);
+        final EditText et_edit = dialog.findViewById(R.id.et_edit);
+        AppCompatSpinner spinner = dialog.findViewById(R.id.sp_city);
         et_edit.setVisibility(View.VISIBLE);
         spinner.setVisibility(View.GONE);
         tvTitle.setText(getString(R.string.phone_number_label));
@@ -501,9 +501,9 @@ public class FragmentProfile extends BaseFragment {
         int height = (int) (getResources().getDisplayMetrics().heightPixels * 0.3) - 16;
         dialog.getWindow().setLayout(width, height);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        TextView tvTitle = (TextView) dialog.findViewById(R.id.tv_title);
-        final EditText etEdit = (EditText) dialog.findViewById(R.id.et_edit);
-        final AppCompatSpinner sp_city = (AppCompatSpinner) dialog.findViewById(R.id.sp_city);
+        TextView tvTitle = dialog.findViewById(R.id.tv_title);
+        final EditText etEdit = dialog.findViewById(R.id.et_edit);
+        final AppCompatSpinner sp_city = dialog.findViewById(R.id.sp_city);
         etEdit.setVisibility(View.GONE);
         sp_city.setVisibility(View.VISIBLE);
         tvTitle.setText(getString(R.string.address_label));
@@ -631,9 +631,9 @@ public class FragmentProfile extends BaseFragment {
         int height = (int) (getResources().getDisplayMetrics().heightPixels * 0.5) - 24;
         dialog.getWindow().setLayout(width, height);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        final   EditText et_old_password = (EditText) dialog.findViewById(R.id.et_old_password);
-        final  EditText et_password = (EditText) dialog.findViewById(R.id.et_password);
-        final  EditText et_password_confirmation = (EditText) dialog.findViewById(R.id.et_password_confirmation);
+        final   EditText et_old_password = dialog.findViewById(R.id.et_old_password);
+        final  EditText et_password = dialog.findViewById(R.id.et_password);
+        final  EditText et_password_confirmation = dialog.findViewById(R.id.et_password_confirmation);
         // Shown at once, unlike the area dialog, because it needs no data from the server first.
         dialog.show();
         dialog.findViewById(R.id.iv_change).setOnClickListener(new View.OnClickListener() {
