@@ -225,7 +225,7 @@ public class MainScreenTest extends ClientTestCase {
     }
 
     private static void typeIn(Dialog dialog, int id, String text) {
-        ((android.widget.EditText) dialog.findViewById(id)).setText(text);
+        ((EditText) dialog.findViewById(id)).setText(text);
     }
 
     /** A text of the drawer's header (a kitchen row has a tv_distance too). */

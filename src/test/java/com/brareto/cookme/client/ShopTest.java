@@ -21,7 +21,6 @@ import com.brareto.cookme.Activities.client.ActivityOrderSent;
 import com.brareto.cookme.Activities.client.ActivityProduct;
 import com.brareto.cookme.Activities.client.ActivityProductAdded;
 import com.brareto.cookme.Activities.client.ActivitySubCategoryProfile;
-import com.brareto.cookme.Fragment.client.FragmentHome;
 import com.brareto.cookme.Models.OrderUserResponse.Order;
 import com.brareto.cookme.Models.Product;
 import com.brareto.cookme.Models.SubCategoriesResponse;
@@ -82,7 +81,7 @@ public class ShopTest extends ClientTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(LOCATION);
         ActivityMain main = openMain();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
-        ((FragmentHome) main.getSupportFragmentManager().findFragmentById(R.id.content_main))
+        main.getSupportFragmentManager().findFragmentById(R.id.content_main)
                 .onRequestPermissionsResult(1, LOCATION, new int[]{PERMISSION_GRANTED, PERMISSION_GRANTED});
         settle();
         rowWithText(main.findViewById(R.id.sub_category_recycler_view), "Granted Kitchen");

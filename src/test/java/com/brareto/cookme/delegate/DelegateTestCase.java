@@ -70,7 +70,7 @@ abstract class DelegateTestCase extends AppTestCase {
 
     /** Opens the order of the kitchen from the main screen's list. */
     protected static ActivityOrder open(Activity main, String kitchen) {
-        row((RecyclerView) main.findViewById(R.id.order_recycler_view), kitchen).performClick();
+        row(main.findViewById(R.id.order_recycler_view), kitchen).performClick();
         return next();
     }
 

@@ -65,7 +65,7 @@ public class OrdersTest extends DelegateTestCase {
         main.getSupportFragmentManager().findFragmentById(R.id.content_main).onRequestPermissionsResult(1, location,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         settle();
-        assertEquals("Waiting", status(row((RecyclerView) main.findViewById(R.id.order_recycler_view), kitchen)));
+        assertEquals("Waiting", status(row(main.findViewById(R.id.order_recycler_view), kitchen)));
     }
 
     @Test
