@@ -1,5 +1,6 @@
 package com.brareto.cookme.Utils;
 
+import android.support.design.bottomnavigation.LabelVisibilityMode;
 import android.support.design.internal.BottomNavigationMenuView;
 import android.support.design.widget.BottomNavigationView;
 
@@ -8,7 +9,7 @@ import android.support.design.widget.BottomNavigationView;
  */
 public class BottomNavigationViewHelper {
     public static void disableShiftMode(BottomNavigationView view) {
-        view.setLabelVisibilityMode(1); // LabelVisibilityMode.LABEL_VISIBILITY_LABELED
+        view.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
         view.setItemHorizontalTranslationEnabled(false);
         ((BottomNavigationMenuView) view.getChildAt(0)).updateMenuView();
     }

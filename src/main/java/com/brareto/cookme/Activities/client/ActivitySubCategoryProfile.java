@@ -319,7 +319,7 @@ public class ActivitySubCategoryProfile extends ParentActivity implements TabLay
             // requestPermissions exists only from API 23.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-                requestPermissions(new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION,
+                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                                 Manifest.permission.ACCESS_COARSE_LOCATION}
                         , REQUEST_CODE);
             }
@@ -376,9 +376,8 @@ public class ActivitySubCategoryProfile extends ParentActivity implements TabLay
         alertDialog.setPositiveButton("Settings", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                // Uses the same code as REQUEST_CODE. On return, onActivityResult checks the
-                // providers again.
-                startActivityForResult(intent, 1);
+                // On return, onActivityResult checks the providers again.
+                startActivityForResult(intent, REQUEST_CODE);
                 dialog.cancel();
             }
         });
