@@ -80,20 +80,20 @@ public class FragmentHome extends BaseFragment implements TabLayout.OnTabSelecte
     private void getLocation() {
         // Permission is requested only when both fine and coarse are denied. Either one alone is
         // enough to go on.
-        if (ActivityCompat.checkSelfPermission(activity, android.Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED &&
                 ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
                         != PackageManager.PERMISSION_GRANTED) {
             // Runtime permission requests exist from API 23. Below that nothing is requested here.
             // The request code is 1.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                requestPermissions(new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION,
+                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
             }
         }
         else {
             // An empty provider list means location services are switched off
-            String provider = android.provider.Settings.Secure.getString(activity.getContentResolver(), android.provider.Settings.Secure.LOCATION_PROVIDERS_ALLOWED);
+            String provider = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.LOCATION_PROVIDERS_ALLOWED);
             // A null setting is treated the same as an empty one.
             if (provider != null && !provider.isEmpty()) {
                 start();
