@@ -22,6 +22,7 @@ import com.brareto.cookme.Utils.Util;
 import java.util.List;
 
 import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -64,14 +65,14 @@ public class ActivityNotification extends ParentActivity{
             // The user id is sent in its string form.
             RetroWeb.getClient().create(ServiceApi.class)
                     .notification(String.valueOf(globalPreferences.getUserId()))
-                    .enqueue(new retrofit2.Callback<NotificationResponse>() {
+                    .enqueue(new Callback<NotificationResponse>() {
                         @Override
                         public void onResponse(Call<NotificationResponse> call, Response<NotificationResponse> response) {
                             NotificationResponse notificationResponse = response.body();
                             // A non-successful status or an empty body shows the data toast. A
                             // body whose value is not "1", or whose list is null, leaves the list
                             // empty with no toast.
-                            if ((response.isSuccessful()) && (notificationResponse != null)) {
+                            if (response.isSuccessful() && notificationResponse != null) {
                                 if (notificationResponse.getValue().equals("1")) {
                                     List<NotificationResponse.Notification> notificationList = notificationResponse.getNotifications();
                                     if (notificationList != null){

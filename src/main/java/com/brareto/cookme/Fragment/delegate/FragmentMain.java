@@ -80,7 +80,7 @@ public class FragmentMain extends BaseFragment implements BottomNavigationView.O
 
 
         Fragment fragment;
-        switch ((item.getItemId())) {
+        switch (item.getItemId()) {
 
             case R.id.nav_home:
                 fragment = new FragmentOrders();
