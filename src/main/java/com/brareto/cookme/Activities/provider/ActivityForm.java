@@ -41,7 +41,6 @@ import com.brareto.cookme.Models.User;
 import com.brareto.cookme.Network.RetroWeb;
 import com.brareto.cookme.Network.ServiceApi;
 import com.brareto.cookme.R;
-import com.brareto.cookme.Utils.GlobalPreferences;
 import com.brareto.cookme.Utils.Util;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -494,7 +493,6 @@ public class ActivityForm extends ParentActivity {
                             if (addSubCategoryResponse.getValue().equals("1")){
                                 // Storing have = "1" makes the next login route to ActivityMain
                                 // instead of this form.
-                                GlobalPreferences globalPreferences= new GlobalPreferences(ActivityForm.this);
                                 User user=globalPreferences.getUser();
                                 user.setHave("1");
                                 globalPreferences.storeUser(user);
