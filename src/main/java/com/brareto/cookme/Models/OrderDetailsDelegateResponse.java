@@ -70,7 +70,7 @@ public class OrderDetailsDelegateResponse {
         @Expose
         private String lngSub;
 
-        public List<Product> getProduct() {
+        public List<Product> getProducts() {
             return products;
         }
 

@@ -201,7 +201,7 @@ public class ActivityOrder extends ParentActivity {
                         if (model.getValue().equals("1")) {
                             OrderDetailsDelegateResponse.Order order = model.getOrder();
                             if (order != null) {
-                                List<OrderDetailsDelegateResponse.Product> products = order.getProduct();
+                                List<OrderDetailsDelegateResponse.Product> products = order.getProducts();
                                 if (products != null) {
                                     products_recycler_view.setAdapter(new ProductAdapter(products, activity));
                                 }
