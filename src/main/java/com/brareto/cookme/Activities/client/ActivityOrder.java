@@ -76,16 +76,16 @@ public class ActivityOrder extends ParentActivity {
     }
 
     /**
-     * `status` is stored under ORDER_TYPE_KEY and picks the layout: 0 is a current order, 1 is a
-     * done order. `order_state` is stored under ORDER_STATUS_KEY and only decides whether a
+     * `orderType` is stored under ORDER_TYPE_KEY and picks the layout: 0 is a current order, 1 is a
+     * done order. `orderStatus` is stored under ORDER_STATUS_KEY and only decides whether a
      * current order can be cancelled. NEW_TASK lets a non-activity Context start this screen.
      * CLEAR_TOP closes anything stacked above an existing instance.
      */
-    public static void starActivity(Context activityContext, String orderId,int status,int order_state) {
+    public static void starActivity(Context activityContext, String orderId,int orderType,int orderStatus) {
         Intent intent = new Intent(activityContext, ActivityOrder.class);
         intent.putExtra(ORDER_ID_KEY, orderId);
-        intent.putExtra(ORDER_TYPE_KEY,status);
-        intent.putExtra(ORDER_STATUS_KEY,order_state);
+        intent.putExtra(ORDER_TYPE_KEY,orderType);
+        intent.putExtra(ORDER_STATUS_KEY,orderStatus);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activityContext.startActivity(intent);
     }
